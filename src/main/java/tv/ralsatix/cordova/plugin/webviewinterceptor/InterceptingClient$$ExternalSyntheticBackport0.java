@@ -1,0 +1,4 @@
+package tv.ralsatix.cordova.plugin.webviewinterceptor;
+
+public final class InterceptingClient$$ExternalSyntheticBackport0 {
+}
