@@ -64,8 +64,9 @@ public class DynascanPlugin extends CordovaPlugin {
         Thread main_thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                int file_length = filename.length();
-                byte[] command = new byte[64];
+                byte[] name = filename.getBytes();
+                int file_length = name.length;
+                byte[] command = new byte[Math.max(64, file_length + 13)];
 
                 final int UDP_PORT = 1257;
 
@@ -84,7 +85,7 @@ public class DynascanPlugin extends CordovaPlugin {
                 command[11] = 0;
                 command[12] = (byte)file_length;
 
-                System.arraycopy(filename.getBytes(), 0, command, 13, file_length);
+                System.arraycopy(name, 0, command, 13, file_length);
                 Log.d("tv.ralsatix.player.dynascan", "send command " + command.length);
                 Log.d("tv.ralsatix.player.dynascan", "send command " + bytesToHex(command));
 
