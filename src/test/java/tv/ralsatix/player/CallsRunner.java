@@ -6,6 +6,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 /**
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
  * Lines: "Service action [json args]", "setprop key value", "# comment".
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DisplaySurface.class)
 public class CallsRunner {
 
     @Test
