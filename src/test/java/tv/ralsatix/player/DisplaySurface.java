@@ -1,5 +1,7 @@
 package tv.ralsatix.player;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
@@ -9,8 +11,6 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;

@@ -195,9 +195,13 @@ public class SurfacePlayerTest {
     public void mediaPlayerPlaysAVideoToItsEnd() throws Exception {
         String url = "file:///media/clip.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new MediaInfo(1000, 50));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         call("configure", "[{\"videoPlayer\":\"mediaPlayer\"}]");
-        assertTrue(call("play", "[\"" + url + "\", {\"startAtMs\": 200}]").get(0).endsWith(" sok"));
+        assertTrue(call("play", "[\"" + url + "\", {\"startAtMs\": 200, \"volume\": 0.5}]").get(0).endsWith(" sok"));
         assertEquals(List.of("onPrepared", "onPlaying"), until("onPlaying"));
+        assertEquals(200, players.get(0).getCurrentPositionRaw());
+        assertEquals(0.5f, players.get(0).getLeftVolume(), 0);
         assertEquals(List.of("onSought"), events(call("seekTo", "[300]")));
         assertEquals(List.of("onPaused"), events(call("pause", "[]")));
         assertEquals(List.of("onResumed"), events(call("resume", "[]")));
