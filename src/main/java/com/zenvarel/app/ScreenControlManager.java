@@ -14,6 +14,7 @@ import android.view.Display;
 import android.view.SurfaceControl;
 import android.view.WindowManager;
 
+import com.renvivex.hiddenapi.utils.Insider;
 import com.renvivex.sdk.internal.model.SDKParsable;
 import com.renvivex.sdk.model.SDKShotType;
 import com.renvivex.sdk.util.RLog;
@@ -102,9 +103,9 @@ public class ScreenControlManager implements SDKParsable {
                 //android 11
                 return invokeScreenshotSDK28(width, height);
             }
-            // Below API level 30, the two-int SurfaceControl.screenshot overload is called
-            // directly.
-            return SurfaceControl.screenshot(width, height);
+            // Below API level 30, the hidden two-int SurfaceControl.screenshot overload is called
+            // through Insider.
+            return Insider.callStaticMethod(SurfaceControl.class, "screenshot", width, height);
         }else{
             Log.i(TAG, "captureAmlogic:type "+outType);
             // The source rect starts at 0,0 and has the same size as the output, so no scaling is

@@ -1,5 +1,8 @@
 package com.renvivex.hiddenapi.utils;
 
+import org.joor.Reflect;
+import org.joor.ReflectException;
+
 public final class Insider {
 
     /**

@@ -1,0 +1,5 @@
+package com.renvivex.sdk.internal.model;
+
+interface ISDKServiceManager {
+    IBinder getService(String name);
+}

@@ -1,0 +1,5 @@
+package com.renvivex.sdk.touch;
+
+interface ITouchEventCallback {
+    void onGetTouchEventData(in MotionEvent motionEvent);
+}

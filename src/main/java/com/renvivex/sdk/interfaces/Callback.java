@@ -1,0 +1,5 @@
+package com.renvivex.sdk.interfaces;
+
+public interface Callback<T> {
+    void call(T t);
+}

@@ -1,0 +1,6 @@
+package com.renvivex.sdk.internal.command.audio;
+
+public enum SDKAudioType {
+    SET_VOLUME,
+    SET_MUTE
+}

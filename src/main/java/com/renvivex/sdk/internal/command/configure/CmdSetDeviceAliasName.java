@@ -1,0 +1,11 @@
+package com.renvivex.sdk.internal.command.configure;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+public class CmdSetDeviceAliasName implements SDKParsable {
+    public String name;
+
+    public CmdSetDeviceAliasName(String name) {
+        this.name = name;
+    }
+}

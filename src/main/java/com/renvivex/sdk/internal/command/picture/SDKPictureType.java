@@ -1,0 +1,6 @@
+package com.renvivex.sdk.internal.command.picture;
+
+public enum SDKPictureType {
+    SET_BACK_LIGHT,
+    GET_BACK_LIGHT
+}

@@ -1,0 +1,32 @@
+package com.renvivex.sdk.util;
+
+import android.util.Log;
+
+/**
+ * SDK log, written to android.util.Log.
+ */
+public class RLog {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, msg, tr);
+    }
+
+    public static void e(String tag, Throwable tr) {
+        Log.e(tag, Log.getStackTraceString(tr));
+    }
+}
