@@ -39,8 +39,7 @@ public class CallsRunner {
                 System.out.println("  " + result);
             }
         }
-        Thread.sleep(1000);
-        for (String result : host.poll()) {
+        for (String result : host.waitFor(3000)) {
             System.out.println("  later: " + result);
         }
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +14,7 @@ import org.apache.cordova.CordovaBridge;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.engine.SystemWebViewEngine;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The program as a page sees it: MainActivity built under Robolectric, and calls sent through its
@@ -41,17 +43,34 @@ public class Host {
         return field.get(owner);
     }
 
-    /** Sends one call and returns what comes back until its last result, within timeoutMs. */
+    /**
+     * Sends one call and returns what comes back until its last result, within timeoutMs.
+     */
     public List<String> call(String service, String action, String argsJson, long timeoutMs) throws Exception {
         String id = service + ++calls;
         List<String> out = new ArrayList<>();
         parse(bridge.jsExec(secret, service, action, id, argsJson), out);
         long end = System.currentTimeMillis() + timeoutMs;
         while (!finished(out, id) && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            out.addAll(poll());
+            out.addAll(step());
         }
         return out;
+    }
+
+    /** Lets ms of the program's time pass and returns the results that came back meanwhile. */
+    public List<String> waitFor(long ms) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (long waited = 0; waited < ms; waited += 10) {
+            out.addAll(step());
+        }
+        return out;
+    }
+
+    /** 10 ms of waiting, with the program's clock following it. */
+    private List<String> step() throws Exception {
+        Thread.sleep(10);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+        return poll();
     }
 
     public List<String> call(String service, String action, String argsJson) throws Exception {
