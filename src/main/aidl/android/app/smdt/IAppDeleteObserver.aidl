@@ -1,0 +1,5 @@
+package android.app.smdt;
+
+interface IAppDeleteObserver {
+    void onDeleteFinished(String pkgName, int status, String errorInfo);
+}

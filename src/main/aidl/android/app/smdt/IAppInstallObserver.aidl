@@ -1,0 +1,5 @@
+package android.app.smdt;
+
+interface IAppInstallObserver {
+    void onInstallFinished(String pkgName, int status, String errorInfo);
+}

@@ -1,0 +1,4 @@
+package android.app.smdt;
+
+interface IWiegandObserver {
+}
