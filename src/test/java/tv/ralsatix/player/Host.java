@@ -30,6 +30,7 @@ public class Host {
 
     public Host() throws Exception {
         SharpNecDevice.wire();
+        ShimetaDevice.wire();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CordovaWebView appView = (CordovaWebView) field(CordovaActivity.class, "appView", activity);
         bridge = (CordovaBridge) field(SystemWebViewEngine.class, "bridge", appView.getEngine());
