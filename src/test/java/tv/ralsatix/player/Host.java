@@ -27,6 +27,7 @@ public class Host {
     private int calls;
 
     public Host() throws Exception {
+        FenvinorDevice.wire();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CordovaWebView appView = (CordovaWebView) field(CordovaActivity.class, "appView", activity);
         bridge = (CordovaBridge) field(SystemWebViewEngine.class, "bridge", appView.getEngine());
