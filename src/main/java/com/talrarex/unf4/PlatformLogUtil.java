@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * 将控制台日志记录到文件
@@ -687,6 +688,7 @@ public class PlatformLogUtil {
         private static final String MSG_WRITE_EXCEPTION_LOG_MSG_KEY = "throwableMsg";
         private Thread thread;
         private Handler mHandler;
+        private final CountDownLatch mHandlerReady = new CountDownLatch(1);
 
         /**
          * The Looper and Handler are created inside run() on the new thread. Every file write and
@@ -706,6 +708,12 @@ public class PlatformLogUtil {
                 return false;
             }
 
+            // The Handler is made on the thread itself: a message sent sooner waits for it.
+            try {
+                mHandlerReady.await();
+            } catch (InterruptedException e) {
+                return false;
+            }
             Message message = mHandler.obtainMessage();
             message.what = msgCode;
             message.setData(bundle);
@@ -744,6 +752,7 @@ public class PlatformLogUtil {
                     }
                 };
             }
+            mHandlerReady.countDown();
             // loop() blocks for the life of the process unless the Looper is quit. The "end" log
             // only follows a quit.
             Looper.loop();

@@ -31,6 +31,7 @@ public class Host {
     public Host() throws Exception {
         SharpNecDevice.wire();
         ShimetaDevice.wire();
+        FenvinorDevice.wire();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CordovaWebView appView = (CordovaWebView) field(CordovaActivity.class, "appView", activity);
         bridge = (CordovaBridge) field(SystemWebViewEngine.class, "bridge", appView.getEngine());
