@@ -1,28 +1,14 @@
 package com.renvivex.sdk.internal.command.device;
 
-import com.renvivex.sdk.internal.model.SDKParsable;
-import com.renvivex.sdk.util.pool.SDKPoolObject;
+import com.renvivex.sdk.internal.command.SDKTypedCommand;
 
 /**
  * A pooled device command: its type and its parameters.
  */
-public class CmdDevice extends SDKPoolObject implements SDKParsable {
-    public SDKDeviceType type;
-    public Object[] params;
+public class CmdDevice extends SDKTypedCommand<CmdDevice, SDKDeviceType> {
 
     public static CmdDevice obtain(SDKDeviceType type, Object... params) {
         CmdDevice cmd = poll(CmdDevice.class);
-        if (cmd == null) {
-            cmd = new CmdDevice();
-        }
-        cmd.type = type;
-        cmd.params = params;
-        return cmd;
-    }
-
-    @Override
-    protected void clear() {
-        type = null;
-        params = null;
+        return (cmd != null ? cmd : new CmdDevice()).set(type, params);
     }
 }

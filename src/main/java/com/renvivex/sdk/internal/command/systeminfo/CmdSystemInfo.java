@@ -1,28 +1,14 @@
 package com.renvivex.sdk.internal.command.systeminfo;
 
-import com.renvivex.sdk.internal.model.SDKParsable;
-import com.renvivex.sdk.util.pool.SDKPoolObject;
+import com.renvivex.sdk.internal.command.SDKTypedCommand;
 
 /**
  * A pooled systeminfo command: its type and its parameters.
  */
-public class CmdSystemInfo extends SDKPoolObject implements SDKParsable {
-    public SDKSystemInfoType type;
-    public Object[] params;
+public class CmdSystemInfo extends SDKTypedCommand<CmdSystemInfo, SDKSystemInfoType> {
 
     public static CmdSystemInfo obtain(SDKSystemInfoType type, Object... params) {
         CmdSystemInfo cmd = poll(CmdSystemInfo.class);
-        if (cmd == null) {
-            cmd = new CmdSystemInfo();
-        }
-        cmd.type = type;
-        cmd.params = params;
-        return cmd;
-    }
-
-    @Override
-    protected void clear() {
-        type = null;
-        params = null;
+        return (cmd != null ? cmd : new CmdSystemInfo()).set(type, params);
     }
 }
