@@ -1,4 +1,4 @@
-package tv.ralsatix.player;
+package tv.ralsatix.cordova.plugin.sharpnec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemProperties;
+
+import tv.ralsatix.player.Host;
+import tv.ralsatix.player.SharpNecDevice;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharpNecPluginTest {
