@@ -1,13 +1,23 @@
 package tv.ralsatix.player;
 
+import android.net.Uri;
+
+import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The README's start command: starts the program (MainActivity) and sends each call of the file
@@ -20,6 +30,7 @@ public class CallsRunner {
 
     @Test
     public void run() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(CallsRunner::decode);
         Host host = new Host();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
             line = line.trim();
@@ -41,6 +52,22 @@ public class CallsRunner {
         }
         for (String result : host.waitFor(3000)) {
             System.out.println("  later: " + result);
+        }
+    }
+
+    /**
+     * Stands for the device's media decoder, which Robolectric's MediaPlayer lacks: a local audio
+     * file that Java can read (WAV, AU, AIFF) plays for its real length; other sources fail.
+     */
+    private static MediaInfo decode(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            File file = new File(Uri.parse((String) field.get(source)).getPath());
+            AudioFileFormat format = AudioSystem.getAudioFileFormat(file);
+            return new MediaInfo((int) (format.getFrameLength() * 1000L / format.getFormat().getFrameRate()), 0);
+        } catch (Exception e) {
+            return null;
         }
     }
 }
