@@ -79,6 +79,16 @@ public class Host {
         return call(service, action, argsJson, 3000);
     }
 
+    /** The one result of a call, without its callback id: e.g. "S01 n47" or "F09 sInvalid action". */
+    public String result(String service, String action, String argsJson) throws Exception {
+        List<String> results = call(service, action, argsJson);
+        if (results.size() != 1) {
+            throw new AssertionError("One result expected: " + results);
+        }
+        String[] words = results.get(0).split(" ", 3);
+        return words[0] + " " + words[2];
+    }
+
     /** Runs what is due on the main looper and returns the results that have come back since. */
     public List<String> poll() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import cn.fenvinor.toolkit.SdkConfigs;
 
-import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.Before;
@@ -40,9 +39,7 @@ public class FenvinorTechPluginTest {
 
     /** The first result of the call, without its callback id: "S01 sOK". */
     private String call(String action, String args) throws Exception {
-        List<String> results = host.call("FenvinorTechPlugin", action, args);
-        String[] words = results.get(0).split(" ", 3);
-        return words[0] + " " + words[2];
+        return host.result("FenvinorTechPlugin", action, args);
     }
 
     private String powerOnOff() throws Exception {

@@ -9,7 +9,6 @@ import com.renvivex.sdk.SDKConfigureHelper;
 import com.renvivex.sdk.SDKDeviceHelper;
 
 import java.io.File;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -33,10 +32,7 @@ public class SharpNecPluginTest {
 
     /** The one result of a call, without its callback id: e.g. "S01 n47". */
     private String call(String action, String args) throws Exception {
-        List<String> results = host.call("SharpNecPlugin", action, args);
-        assertEquals(1, results.size());
-        String r = results.get(0);
-        return r.substring(0, 4) + r.substring(r.indexOf(' ', 4) + 1);
+        return host.result("SharpNecPlugin", action, args);
     }
 
     private JSONObject task(int index) {

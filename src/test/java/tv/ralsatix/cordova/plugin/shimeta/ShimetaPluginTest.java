@@ -35,8 +35,7 @@ public class ShimetaPluginTest {
 
     /** The first result of the call without its callback id, e.g. "S01 n180" or "F09 sInvalid action". */
     private String call(String action, String args) throws Exception {
-        String[] words = host.call("ShimetaPlugin", action, args).get(0).split(" ", 3);
-        return words[0] + " " + words[2];
+        return host.result("ShimetaPlugin", action, args);
     }
 
     /** What the plugin prints while the call runs (the callbacks of copy, install and the like). */
