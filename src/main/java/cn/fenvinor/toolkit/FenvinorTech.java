@@ -69,10 +69,8 @@ public class FenvinorTech {
 			Log.d(TAG, "AIDL onBindingDied: " + name.getClassName());
 			// Unlike onServiceDisconnected this does not rebind; the cleared reference makes the
 			// next setConfig or getConfig start a new bind.
-			if (mIToolBoxService != null) {
-				mIToolBoxService = null;
-				mContext.unbindService(this);
-			}
+			mIToolBoxService = null;
+			mContext.getApplicationContext().unbindService(this);
 
 		}
 	};
@@ -114,7 +112,7 @@ public class FenvinorTech {
 		new Thread(() -> {
 			Intent intent = new Intent();
 			intent.setComponent(new ComponentName("cn.fenvinor.toolbox", "cn.fenvinor.toolbox.service.ReceiverService"));
-			mContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+			mContext.getApplicationContext().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
 			Log.d(TAG, "start bindAidlService");
 		}).start();
 	}
@@ -622,12 +620,13 @@ public class FenvinorTech {
 		int status = -1;
 		// A missing service only starts a rebind. This call still returns -1, so callers see
 		// failure until a later call runs after onServiceConnected.
-		if (mIToolBoxService == null) {
+		IToolBoxService service = mIToolBoxService;
+		if (service == null) {
 			Log.e(TAG, "set" + type + ": AIDL ToolBoxService is null , please connect again");
 			bindToolBoxAidlService();
 		} else {
 			try {
-				status = mIToolBoxService.setConfig(type, value);
+				status = service.setConfig(type, value);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				// A RemoteException drops the reference and rebinds. Other exceptions leave the
@@ -646,12 +645,13 @@ public class FenvinorTech {
 		String status = null;
 		// Returns null when the service is missing or the remote call fails. Exceptions other than
 		// RemoteException reach the caller.
-		if (mIToolBoxService == null) {
+		IToolBoxService service = mIToolBoxService;
+		if (service == null) {
 			Log.d(TAG, "getConfig" + type + ": mToolBoxService not start");
 			bindToolBoxAidlService();
 		} else {
 			try {
-				status = mIToolBoxService.getConfig(type);
+				status = service.getConfig(type);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				mIToolBoxService = null;

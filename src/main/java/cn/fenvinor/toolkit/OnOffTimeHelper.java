@@ -171,9 +171,18 @@ public class OnOffTimeHelper {
             }
 
             // 这一天配置了开关机时间
+            if (checkOnOffTimes(days.onOffTimes, false) == ERROR_TIME_CONFLICT) {
+                return ERROR_TIME_CONFLICT;
+            }
             for (OnOffTime onOffTime: days.onOffTimes) {
                 events.add(new TimeEvent(onOffTime.getOnValue() + offset, EVENT_TURN_ON));
-                events.add(new TimeEvent(onOffTime.getOffValue() + offset, EVENT_TURN_OFF));
+                // An off earlier than the on crosses midnight into the next day (Sunday's into
+                // Monday's).
+                int off = onOffTime.getOffValue() + offset;
+                if (onOffTime.getOffValue() < onOffTime.getOnValue()) {
+                    off = (off + SECONDS_OF_DAY) % (7 * SECONDS_OF_DAY);
+                }
+                events.add(new TimeEvent(off, EVENT_TURN_OFF));
             }
         }
 

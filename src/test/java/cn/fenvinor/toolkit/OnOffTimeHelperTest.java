@@ -98,4 +98,19 @@ public class OnOffTimeHelperTest {
         assertEquals(ERROR_TIME_INTERVAL, week(day(1), day(0, "20:00-23:58")));
         assertEquals(ERROR_NONE, week(day(1), day(0, "20:00-23:59")));
     }
+
+    @Test
+    public void weekSlotCrossingMidnightEndsOnTheNextDay() {
+        WeeklyOnOffSchedule week = new WeeklyOnOffSchedule();
+        week.monday = day(0, "23:00-01:00");
+        week.tuesday = day(0, "01:01-08:00");
+        assertEquals(ERROR_TIME_INTERVAL, OnOffTimeHelper.checkOnOffByWeek(week));
+        week.tuesday = day(0, "01:03-08:00");
+        assertEquals(ERROR_NONE, OnOffTimeHelper.checkOnOffByWeek(week));
+    }
+
+    @Test
+    public void weekDaySlotsMustNotOverlap() {
+        assertEquals(ERROR_TIME_CONFLICT, week(day(0, "08:00-12:00", "11:00-13:00"), null));
+    }
 }
