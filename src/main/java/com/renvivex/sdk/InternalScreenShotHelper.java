@@ -79,12 +79,14 @@ class InternalScreenShotHelper {
     private Bitmap screenshotInner(Context context, int screenWidth, int screenHeight, boolean forceOsdAndVideo, boolean compress, SDKShotType type) {
         Bitmap bitmap = null;
         // Set before capture so the capture path uses the requested type; restored after capture
-        // in the else branch.
+        // on both branches.
         InternalPictureHelper.INSTANCE.setShotType(type);
         InternalPictureHelper.INSTANCE.setGalleryType();
         if (BoardTypeUtils.is3588Machine() || BoardTypeUtils.is8195Machine() || ConfigUtils.isCaptureFromVds()) {
             // On this branch the bitmap is returned as captured, without compression or resizing.
             bitmap = SDKVirtualDisplay.getInstance().screenShot(context);
+            InternalPictureHelper.INSTANCE.restoreShotType();
+            InternalPictureHelper.INSTANCE.restoreGalleryType();
         } else {
             if (PlatformUtils.isMLGChip() || BoardTypeUtils.is982Machine() || BoardTypeUtils.is972Machine()) {
                 // When persist.sys.shot_type is set, it overrides the requested type; either way

@@ -221,6 +221,9 @@ public class OpenSDK {
             // after this call. Registered callbacks stay in the map.
             mHandler.removeCallbacksAndMessages(null);
             processWhenDisconnected();
+            // mUserId falls back to the system user until connectAsUser runs again; a reconnect
+            // after binderDied keeps it.
+            mUserId = UserHandleInsider.USER_SYSTEM;
         }
     }
 
@@ -317,11 +320,9 @@ public class OpenSDK {
 
     private void processWhenDisconnected() {
         if (mSDKService != null) {
-            // Unlinking keeps a deliberate disconnect from triggering the reconnect loop. mUserId
-            // falls back to the system user until connectAsUser runs again.
+            // Unlinking keeps a deliberate disconnect from triggering the reconnect loop.
             mSDKService.asBinder().unlinkToDeath(mDeathRecipient, 0);
             mSDKService = null;
-            mUserId = UserHandleInsider.USER_SYSTEM;
         }
         if (mWatchDogService != null) {
             try {
@@ -339,11 +340,12 @@ public class OpenSDK {
         // Stays null, and ends as SDK_NOT_CONNECTED, when there is no context, when the service
         // package is missing, or on RemoteException. This method never returns null.
         SDKResponse response = null;
+        ISDKService service = mSDKService;
         if (mContext == null) {
             Log.e(TAG, Log.getStackTraceString(new SDKNotConnectedException()));
         } else if (isSDKServiceNotExist()) {
             // do nothing
-        } else if (mSDKService != null) {
+        } else if (service != null) {
             try {
                 SDKRequest request = popRequest();
                 request.setRequestName(ParseUtil.getClassName(object));
@@ -352,7 +354,7 @@ public class OpenSDK {
                 // The request goes back to the pool once encoded, because only the JSON string
                 // crosses the binder.
                 pushRequest(request);
-                response = ParseUtil.decodeJSON(mSDKService.sendMessage(mToken, json), SDKResponse.class);
+                response = ParseUtil.decodeJSON(service.sendMessage(mToken, json), SDKResponse.class);
             } catch (RemoteException e) {
                 Log.e(TAG, e.getMessage(), e);
             }
@@ -377,20 +379,23 @@ public class OpenSDK {
      */
     boolean postCommand(SDKParsable object, ResponseCallback callback) {
         boolean ret = false;
-        if (isSDKServiceNotExist()) {
+        ISDKService service = mSDKService;
+        if (mContext == null) {
+            Log.e(TAG, Log.getStackTraceString(new SDKNotConnectedException()));
+        } else if (isSDKServiceNotExist()) {
             if (callback != null) {
                 // With no service package installed, the caller gets an empty success
                 // synchronously.
                 callback.onCall(new SDKResponse(new RespVoidResult()));
             }
             ret = true;
-        } else if (mSDKService != null) {
+        } else if (service != null) {
             try {
                 SDKRequest request = popRequest();
                 request.setRequestName(ParseUtil.getClassName(object));
                 request.setParamsJson(ParseUtil.encodeJSON(object));
                 // The remote side invokes this on a binder thread, not the main looper.
-                mSDKService.postMessage(mToken, ParseUtil.encodeJSON(request), new LibMcuCallback.Stub() {
+                service.postMessage(mToken, ParseUtil.encodeJSON(request), new LibMcuCallback.Stub() {
                     @Override
                     public void onCall(String s) throws RemoteException {
                         if (callback != null) {
@@ -423,17 +428,18 @@ public class OpenSDK {
         for (IExtendCallbackRegister observer : mExpandCallbackRegisters) {
             observer.registerCallback(clazz, callback);
         }
-        if (isSDKServiceNotExist() || callback == null) {
+        if (mContext == null || isSDKServiceNotExist() || callback == null) {
             return;
         }
         // Keyed by event class only, so a second callback for the same class replaces the first in
         // the replay map.
         mEventCallbackMaps.put(clazz, callback);
-        if (mSDKService != null) {
+        ISDKService service = mSDKService;
+        if (service != null) {
             try {
                 SDKEventType eventType = new SDKEventType();
                 eventType.setEventType(clazz.getName());
-                mSDKService.registerCallback(mToken, ParseUtil.encodeJSON(eventType), callback);
+                service.registerCallback(mToken, ParseUtil.encodeJSON(eventType), callback);
             } catch (RemoteException e) {
                 Log.e(TAG, e.getMessage(), e);
             }
@@ -449,16 +455,17 @@ public class OpenSDK {
         for (IExtendCallbackRegister observer : mExpandCallbackRegisters) {
             observer.unregisterCallback(clazz, callback);
         }
-        if (isSDKServiceNotExist() || callback == null) {
+        if (mContext == null || isSDKServiceNotExist() || callback == null) {
             return;
         }
         // Removes the replay entry for the class whichever callback instance is passed.
         mEventCallbackMaps.remove(clazz);
-        if (mSDKService != null) {
+        ISDKService service = mSDKService;
+        if (service != null) {
             try {
                 SDKEventType eventType = new SDKEventType();
                 eventType.setEventType(clazz.getName());
-                mSDKService.unregisterCallback(mToken, ParseUtil.encodeJSON(eventType), callback);
+                service.unregisterCallback(mToken, ParseUtil.encodeJSON(eventType), callback);
             } catch (RemoteException e) {
                 Log.e(TAG, e.getMessage(), e);
             }

@@ -103,6 +103,10 @@ public class OsEventBus {
           }
         };
 
+        // One remote callback per event type posts to every subscriber of that type.
+        if (mLibMcuCallbackMap.containsKey(eventType)) {
+          continue;
+        }
         mLibMcuCallbackMap.put(eventType, callback);
         OpenSDK.getInstance().registerCallback(eventType, callback);
       }
@@ -131,7 +135,10 @@ public class OsEventBus {
 
   private void dispose(Object subscriber, List<Class<?>> eventTypes) {
     for (Class<?> eventType : eventTypes) {
-      LibMcuCallback.Stub callback = mLibMcuCallbackMap.remove(eventType);
+      // The type's remote callback stays while another subscriber still listens to it.
+      List<Subscription> subscriptions = mSubscriptionsByEventType.get(eventType);
+      boolean othersLeft = subscriptions != null && subscriptions.stream().anyMatch(s -> s.subscriber != subscriber);
+      LibMcuCallback.Stub callback = othersLeft ? null : mLibMcuCallbackMap.remove(eventType);
       if (callback != null) {
         OpenSDK.getInstance().unregisterCallback(eventType, callback);
       }

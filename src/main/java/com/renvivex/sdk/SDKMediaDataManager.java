@@ -31,7 +31,8 @@ public class SDKMediaDataManager {
 
     private ConcurrentHashMap<String, ISDKMediaDataCallback> mClientList = new ConcurrentHashMap<>();
     private IMediaDataService mMediaDataService;
-    private final List<byte[]> mSegmentedDataCache = new ArrayList<>();
+    /** Segments waiting for their final one, kept apart for each key's stream. */
+    private final Map<String, List<byte[]>> mSegmentedDataCache = new ConcurrentHashMap<>();
 
     private SDKMediaDataManager() {
     }
@@ -87,11 +88,18 @@ public class SDKMediaDataManager {
                     public void onGetScreenData(byte[] data) throws RemoteException {
                         // Non-final segments are held back. Only a final segment flushes the
                         // cache, and unmarked data passes straight through.
+                        List<byte[]> cache = mSegmentedDataCache.computeIfAbsent(key, k -> new ArrayList<>());
                         if (isSegmentedData(data)) {
-                            mSegmentedDataCache.add(data);
+                            synchronized (cache) {
+                                cache.add(data);
+                            }
                         } else if (isLastSegmentedData(data)) {
-                            mSegmentedDataCache.add(data);
-                            callback.onGetScreenData(getAndClearCache());
+                            byte[] frame;
+                            synchronized (cache) {
+                                cache.add(data);
+                                frame = getAndClearCache(cache);
+                            }
+                            callback.onGetScreenData(frame);
                         } else {
                             callback.onGetScreenData(data);
                         }
@@ -116,20 +124,20 @@ public class SDKMediaDataManager {
      * For example, segments of 10 and 6 bytes yield 6 + 2 = 8 payload bytes. The cache is always
      * emptied afterwards.
      */
-    private byte[] getAndClearCache() {
+    private byte[] getAndClearCache(List<byte[]> segments) {
         int dataLength = 0;
-        for (byte[] cache : mSegmentedDataCache) {
+        for (byte[] cache : segments) {
             dataLength += cache.length - SEGMENTED_DATA_WRAP.length * 2;
         }
         byte[] data = new byte[dataLength];
         int index = 0;
-        for (byte[] cache : mSegmentedDataCache) {
+        for (byte[] cache : segments) {
             int segmentedDataSrcPos = SEGMENTED_DATA_WRAP.length;
             int segmentedDataLength = cache.length - SEGMENTED_DATA_WRAP.length * 2;
             System.arraycopy(cache, segmentedDataSrcPos, data, index, segmentedDataLength);
             index += segmentedDataLength;
         }
-        mSegmentedDataCache.clear();
+        segments.clear();
         return data;
     }
 

@@ -263,8 +263,13 @@ public class SDKSourceHelper implements ISDKSourceHelper {
 
     @Deprecated
     public void setForcePowerChannel(String name) {
-        SDKSourceItem source = SDKSourceItem.valueOf(name);
         // Returns without any command when the name is empty or no item was resolved for it.
+        SDKSourceItem source = null;
+        for (SDKSourceItem item : SDKSourceItem.values()) {
+            if (item.name().equals(name)) {
+                source = item;
+            }
+        }
         if (TextUtils.isEmpty(name) || source == null)
             return;
         setForceSource(source);

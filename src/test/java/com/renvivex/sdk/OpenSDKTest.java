@@ -19,10 +19,15 @@ import com.renvivex.sdk.internal.utils.ResponseUtil;
 import com.renvivex.sdk.util.ParseUtil;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import tv.ralsatix.player.Host;
@@ -56,7 +61,7 @@ public class OpenSDKTest {
     }
 
     @Test
-    public void callbacksAreRegisteredAgainAfterReconnect() throws Exception {
+    public void reconnectRegistersCallbacksAgainForTheSameUser() throws Exception {
         Host host = new Host();
         host.call("SharpNecPlugin", "getSerialNumber", "[]");
         host.poll();
@@ -68,7 +73,18 @@ public class OpenSDKTest {
         OpenSDK.getInstance().registerCallback(String.class, callback);
         assertSame(callback, SharpNecDevice.service.callbacks.get("java.lang.String"));
 
-        SDKService restarted = new SDKService();
+        ShadowProcess.setUid(10 * 100000 + 10123);
+        OpenSDK.getInstance().connectAsUser(RuntimeEnvironment.getApplication(), null);
+        host.poll();
+
+        List<String> tokenPackages = new ArrayList<>();
+        SDKService restarted = new SDKService() {
+            @Override
+            public String getToken(String packageName, String extra) {
+                tokenPackages.add(packageName);
+                return super.getToken(packageName, extra);
+            }
+        };
         ShadowServiceManager.addBinderService("opensdk", ISDKService.class, restarted);
         Field death = OpenSDK.class.getDeclaredField("mDeathRecipient");
         death.setAccessible(true);
@@ -76,5 +92,7 @@ public class OpenSDKTest {
         host.poll();
         assertTrue(OpenSDK.getInstance().isConnected());
         assertSame(callback, restarted.callbacks.get("java.lang.String"));
+        assertEquals(Arrays.asList("tv.ralsatix.player:10"), tokenPackages);
+        OpenSDK.getInstance().disconnect();
     }
 }

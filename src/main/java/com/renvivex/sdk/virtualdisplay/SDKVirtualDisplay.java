@@ -129,6 +129,10 @@ public class SDKVirtualDisplay {
 
                 Bitmap bitmap = Bitmap.createBitmap(reader.getWidth() + rowPadding / pixelStride, reader.getHeight(), Bitmap.Config.ARGB_8888);
                 bitmap.copyPixelsFromBuffer(buffer);
+                if (rowPadding != 0) {
+                    // The padding columns of each row are cut off again.
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, reader.getWidth(), reader.getHeight());
+                }
 
                 image.close();
                 return bitmap;

@@ -163,7 +163,7 @@ public class SDKServiceManager {
                 this.mSDKServiceManager = ISDKServiceManager.Stub.asInterface(binder);
             }
         } catch (Exception e) {
-            Log.e("SDKServiceManager", e.getMessage());
+            Log.e("SDKServiceManager", "peekService: ", e);
         }
     }
 }
