@@ -93,11 +93,15 @@ public class PlatformLogUtil {
     static {
         // The property is a buffer limit in KB. Accepted values are 5..102400
         // (MAX_OUTPUT_FILE_SIZE * 20). Anything outside that range, or an unset property, falls
-        // back to 5120 KB.
+        // back to 5120 KB, as does a value that is not a number.
         String sizeStr = get(PERSIST_LOGFILE_CACHE_SIZE);
         long size = MAX_OUTPUT_FILE_SIZE;
         if (!TextUtils.isEmpty(sizeStr)) {
-            size = Long.parseLong(sizeStr);
+            try {
+                size = Long.parseLong(sizeStr);
+            } catch (NumberFormatException e) {
+                // Not a number: the default stays.
+            }
         }
 
         if ((size >= MAX_WRITE_FILE_LOG_CACHE_DATA_SIZE) && size <=  MAX_OUTPUT_FILE_SIZE * 20) {
@@ -109,7 +113,11 @@ public class PlatformLogUtil {
 
     public static synchronized void init(Application application) {
         if (application != null) {
-            logSavePath = application.getExternalFilesDir("log").getAbsolutePath();
+            // Without external storage there is no such folder, and the earlier path stays.
+            File logDir = application.getExternalFilesDir("log");
+            if (logDir != null) {
+                logSavePath = logDir.getAbsolutePath();
+            }
             init(application, logSavePath);
         }
     }
@@ -275,17 +283,21 @@ public class PlatformLogUtil {
      */
     private static void logOutputToFile(String TAG, String msg) {
         if (isOutputFileOpen) {
-            //添加到缓存
-            addLogBuff(TAG, msg);
+            // One thread at a time appends, snapshots and clears, so no line is lost between the
+            // snapshot and the clear, and the shared time format is used by one thread.
+            synchronized (LOGBUFF) {
+                //添加到缓存
+                addLogBuff(TAG, msg);
 
-            // The threshold counts characters, not bytes: 5120 by default. The buffer is
-            // snapshotted and cleared here, and the file I/O happens on HANDLER_THREAD.
-            if (isCanWriteLogToFileFromBuffState()) {
-                String logMsg = LOGBUFF.toString();
-                LOGBUFF.delete(0, LOGBUFF.length());
-                Bundle bundle = new Bundle();
-                bundle.putString(HandlerThread.MSG_WRITE_LOG_MSG_KEY, logMsg);
-                HANDLER_THREAD.sendMessage(HandlerThread.MSG_WRITE_LOG_FILE_CODE, bundle);
+                // The threshold counts characters, not bytes: 5120 by default. The buffer is
+                // snapshotted and cleared here, and the file I/O happens on HANDLER_THREAD.
+                if (isCanWriteLogToFileFromBuffState()) {
+                    String logMsg = LOGBUFF.toString();
+                    LOGBUFF.delete(0, LOGBUFF.length());
+                    Bundle bundle = new Bundle();
+                    bundle.putString(HandlerThread.MSG_WRITE_LOG_MSG_KEY, logMsg);
+                    HANDLER_THREAD.sendMessage(HandlerThread.MSG_WRITE_LOG_FILE_CODE, bundle);
+                }
             }
         }
     }
@@ -778,8 +790,8 @@ public class PlatformLogUtil {
 
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
-            // The write is only queued to HANDLER_THREAD before the crash is handed on.
-            sendExceptionMsg(ex);
+            // The trace is written here, before the crash is handed on and the process ends.
+            dumpExceptionToSDCard(ex);
             ex.printStackTrace();
             if (mDefaultUncaughtExceptionHandler != null) {
                 //系统处理

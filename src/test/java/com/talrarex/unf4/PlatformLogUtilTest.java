@@ -22,8 +22,11 @@ public class PlatformLogUtilTest {
 
     @Before
     public void enableLogFile() {
-        // Read once, when PlatformLogUtil is first loaded.
+        // Read once, when PlatformLogUtil is first loaded; a cache size that is no number leaves
+        // the default.
         ShadowSystemProperties.override("persist.xbh.app_logfile.enable", "true");
+        ShadowSystemProperties.override("persist.xbh.app_catch.enable", "true");
+        ShadowSystemProperties.override("persist.xbh.logfile_cache.size", "5M");
     }
 
     @Test
@@ -58,5 +61,17 @@ public class PlatformLogUtilTest {
         Thread.sleep(200);
         String text = new String(Files.readAllBytes(logs[0].toPath()));
         assertTrue(text, text.contains(" Player: line 0 of the player's log"));
+    }
+
+    @Test
+    public void crashTraceIsWrittenBeforeTheCrashIsHandedOn() throws Exception {
+        File dir = new File(folder.getRoot(), "log");
+        PlatformLogUtil.init(RuntimeEnvironment.getApplication(), dir.getPath());
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
+                new IllegalStateException("player crashed"));
+        File[] traces = dir.listFiles((parent, name) -> name.endsWith("_exception.trace"));
+        assertEquals(1, traces.length);
+        String text = new String(Files.readAllBytes(traces[0].toPath()));
+        assertTrue(text, text.contains("IllegalStateException: player crashed"));
     }
 }

@@ -9,10 +9,10 @@ import com.talrarex.middleware.sdkprovider.contentprovider.EnumIntegerProvider;
 import com.talrarex.middleware.sdkprovider.contentprovider.EnumStringProvider;
 import com.talrarex.middleware.sdkprovider.systemproperties.EnumProperties;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import xbh.platform.aidl.XbhAidlApi;
 import xbh.platform.aidl.listener.IConfigListener;
@@ -30,7 +30,7 @@ public final class DatabaseHelper {
      * for that key succeeded. It is removed once its last listener is gone, so each key holds at
      * most one remote registration.
      */
-    private Map<String, List<ConfigDataChangeListener>> mListenerMap = new HashMap<>();
+    private Map<String, List<ConfigDataChangeListener>> mListenerMap = new ConcurrentHashMap<>();
 
     /**
      * One stub is shared by all keys. Each change is forwarded to every listener held for that
@@ -223,12 +223,12 @@ public final class DatabaseHelper {
      * retries the remote registration. A listener that is already present, by equals(), is not
      * added twice.
      */
-    private boolean registerConfigListener(String key, ConfigDataChangeListener l) {
+    private synchronized boolean registerConfigListener(String key, ConfigDataChangeListener l) {
         List<ConfigDataChangeListener> ls = mListenerMap.get(key);
         if (ls == null) {
             try {
                 XbhAidlApi.getInstance().getDatabaseInterface().registerConfigListener(key, mConfigListener);
-                ls = new ArrayList<>();
+                ls = new CopyOnWriteArrayList<>();
                 mListenerMap.put(key, ls);
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -246,7 +246,7 @@ public final class DatabaseHelper {
      * listener goes, the remote registration is dropped. The entry is removed even if that remote
      * call fails, so a later register call registers the stub again.
      */
-    private boolean unRegisterConfigListener(String key, ConfigDataChangeListener l) {
+    private synchronized boolean unRegisterConfigListener(String key, ConfigDataChangeListener l) {
         List<ConfigDataChangeListener> ls = mListenerMap.get(key);
         if (ls != null) {
             ls.remove(l);

@@ -1700,12 +1700,13 @@ public class PictureHelper {
     }
 
     public int getDefaultPicColorTune(int hsyModel,int hsyColor){
+        int value = 50;
         try {
-            HisenseManager.getInstance().getDefaultPicColorTune(hsyModel,hsyColor);
+            value = HisenseManager.getInstance().getDefaultPicColorTune(hsyModel,hsyColor);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return 50;
+        return value;
     }
 
     public void initDefaultPicColorTuneData(){

@@ -279,7 +279,8 @@ public class SystemHelper {
     public boolean setBootLogo(String logoPath) {
         boolean result = false;
         String transformFiledPath = "/sdcard/logo.jpg";
-        if (logoPath.contains(".png") || logoPath.contains(".PNG")) {
+        boolean converted = logoPath.contains(".png") || logoPath.contains(".PNG");
+        if (converted) {
             // The converted file always goes to the same fixed path, so two calls running at once
             // overwrite each other's JPEG.
             UtilsHelper.pngToJpg(logoPath, transformFiledPath);
@@ -290,7 +291,7 @@ public class SystemHelper {
 
         try {
             result = XbhAidlApi.getInstance().getSystemInterface().setBootLogo(logoPath);
-            if (logoPath.contains(".png") || logoPath.contains(".PNG")){
+            if (converted){
                 executeCommand("rm -f " + transformFiledPath);
             }
         } catch (RemoteException e) {

@@ -40,7 +40,7 @@ public class UsbDetectioninfo {
                 // of failing.
                 File file = new File(tmpInfo.appSourceDir);
                 if(file != null)
-                    tmpInfo.appSize = (int)file.length();
+                    tmpInfo.appSize = file.length();
                 tmpInfo.appCache = 0;
                 tmpInfo.packageName = packageInfo.packageName;
                 tmpInfo.versionName = packageInfo.versionName;

@@ -67,9 +67,8 @@ public class XbhRestrictionConfig {
 
     @Override
     public int hashCode() {
-        int result = Objects.hash(description, getRestriction());
-        result = 31 * result + Arrays.hashCode(scopes);
-        return result;
+        // Equal configs share their restriction, and so its description; scopes may differ.
+        return Objects.hash(description, getRestriction());
     }
 
     @Override

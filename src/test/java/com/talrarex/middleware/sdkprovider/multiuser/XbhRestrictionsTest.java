@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,5 +34,7 @@ public class XbhRestrictionsTest {
         assertTrue(config.isRestricted("student"));
         assertFalse(config.isRestricted("admin"));
         assertFalse(new XbhRestrictionConfig("no_config_wifi").isRestricted("guest"));
+        // Equal by restriction alone, so one entry in a set whatever the scopes.
+        assertEquals(1, new HashSet<>(Arrays.asList(config, new XbhRestrictionConfig("no_config_wifi"))).size());
     }
 }
