@@ -46,6 +46,11 @@ public class HisenseManager {
      */
     private Context mContext;
     /**
+     * Set by each bind attempt and cleared by unbindAidlService. The connection stays registered
+     * from the first bindService call, whatever it returned, until unbindService is called.
+     */
+    private boolean mBound;
+    /**
      * Single listener slot. A later addServiceReadyListener call replaces the earlier listener.
      */
     IServicesReadyListener mIServicesReadyListener;
@@ -148,8 +153,7 @@ public class HisenseManager {
         public void binderDied() {
             Log.e(TAG, "binderDied");
             // Drops the dead binding first, so the next handler pass sees mService as null and
-            // binds afresh. If onServiceDisconnected already cleared mService, this call does
-            // nothing.
+            // binds afresh. This also unbinds when onServiceDisconnected already cleared mService.
             unbindAidlService();
             // Hands the rebind off to the main-thread loop instead of binding here on the binder
             // thread.
@@ -167,19 +171,25 @@ public class HisenseManager {
         intent.setAction("com.android.server.hisense.HisenseService");
         intent.setPackage("com.talrarex.sdk.demo");
         // BIND_AUTO_CREATE starts the service if it is not already running.
+        mBound = true;
         return mContext.bindService(intent, mConn, Context.BIND_AUTO_CREATE);
     }
 
     /**
-     * Does nothing when mService is null. So when both close and binderDied reach it, only the
-     * first call unbinds.
+     * Does nothing when no bind attempt is registered. So when both close and binderDied reach it,
+     * only the first call unbinds.
      */
     private void unbindAidlService() {
-        if (mService != null) {
+        // Read once: onServiceDisconnected or close on the main thread may clear mService while
+        // binderDied runs this on a binder thread.
+        IHisenseAidlInterface service = mService;
+        if (mBound) {
             Log.i(TAG, "unbindAidlService");
+            mBound = false;
             mContext.unbindService(mConn);
-            mService.asBinder().unlinkToDeath(mDeathRecipient, 0);
-            // Cleared last so that the unlink above still has the binder to act on.
+            if (service != null) {
+                service.asBinder().unlinkToDeath(mDeathRecipient, 0);
+            }
             mService = null;
         }
     }
@@ -195,10 +205,11 @@ public class HisenseManager {
     }
 
     /**
-     * Unbinds and clears the proxy. From then on every wrapper returns its default until a new
-     * connection is made.
+     * Stops the bind loop, unbinds and clears the proxy. From then on every wrapper returns its
+     * default until init is called again.
      */
     public void close() {
+        mHandler.removeMessages(BIND_AIDL_SERVICE);
         unbindAidlService();
     }
 
@@ -1843,6 +1854,7 @@ public class HisenseManager {
         if (mService != null) {
             try {
                 mService.setCecEnable(enable);
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1869,6 +1881,7 @@ public class HisenseManager {
         if (mService != null) {
             try {
                 mService.setCecAutoPowerOffEnable(enable);
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1895,6 +1908,7 @@ public class HisenseManager {
         if (mService != null) {
             try {
                 mService.setCecAutoWakeUpEnable(enable);
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
             }

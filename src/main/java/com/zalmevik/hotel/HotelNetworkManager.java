@@ -237,12 +237,6 @@ public class HotelNetworkManager {
 		if (!isLegal) {
 			return false;
 		}
-		// In manual mode, getIpAddress, getDNS, getGateWay and the ...ByType getters read these
-		// keys back instead of querying the interface.
-		Settings.System.putString(mContext.getContentResolver(),"static_ip",EthernetIpAddress);
-		Settings.System.putString(mContext.getContentResolver(),"static_subnetmask",EthernetIpMask);
-		Settings.System.putString(mContext.getContentResolver(),"static_gateway",EthernetIpGatewayAddress);
-		Settings.System.putString(mContext.getContentResolver(),"static_dns",EthernetIpDnsAddress);
 		mIpConfiguration = getConfiguration();
 		if (mIpConfiguration == null) {
 			mIpConfiguration = new IpConfiguration();
@@ -295,6 +289,12 @@ public class HotelNetworkManager {
 			}
 		}
 
+		// In manual mode, getIpAddress, getDNS, getGateWay and the ...ByType getters read these
+		// keys back instead of querying the interface.
+		Settings.System.putString(mContext.getContentResolver(),"static_ip",EthernetIpAddress);
+		Settings.System.putString(mContext.getContentResolver(),"static_subnetmask",EthernetIpMask);
+		Settings.System.putString(mContext.getContentResolver(),"static_gateway",EthernetIpGatewayAddress);
+		Settings.System.putString(mContext.getContentResolver(),"static_dns",EthernetIpDnsAddress);
 		mIpConfiguration.setStaticIpConfiguration(mStaticIpConfiguration);
 		Log.d(TAG, "mIpConfiguration=" + mIpConfiguration);
 		mEthernetManager.setConfiguration(mIpConfiguration);
@@ -503,7 +503,7 @@ public class HotelNetworkManager {
 			Log.i(TAG,
 					"IpConfiguration,Ethernet IpConfiguration is null,null returned");
 		}
-		Log.d(TAG, "get Configuration:" + configuration.toString());
+		Log.d(TAG, "get Configuration:" + configuration);
 		return configuration;
 	}
 
@@ -685,7 +685,7 @@ public class HotelNetworkManager {
 								&& getWifiSecurity(mScanResult).equals(
 										getWifiSecurity(scanResult))) {
 							found = true;
-							if (mScanResult.level < scanResult.level) {
+							if (mScanResult.level > scanResult.level) {
 								list.remove(scanResult);
 								list.add(mScanResult);
 
@@ -1112,10 +1112,15 @@ public class HotelNetworkManager {
 			return isLegalAddress;
 		}
 		// Each dot-separated part is range-checked: the first must be 1 to 254, the rest 0 to 255.
-		// A non-numeric part throws NumberFormatException instead of returning false.
+		// A non-numeric part also returns false.
 		String[] addressArray = strAddress.split("\\.");
 		for (int i = 0; i < addressArray.length; i++) {
-			int number = Integer.parseInt(addressArray[i]);
+			int number;
+			try {
+				number = Integer.parseInt(addressArray[i]);
+			} catch (NumberFormatException e) {
+				return isLegalAddress;
+			}
 			Log.d(TAG, "number is " + number);
 			if (i == 0) {
 				if (number <= 0 || number >= 255) {
@@ -1232,11 +1237,16 @@ public class HotelNetworkManager {
 
 		// Each octet is converted to binary and left-padded to 8 digits, so a valid four-octet
 		// mask gives 32 characters. An octet above 255 gives more digits and fails the length
-		// check.
+		// check. A non-numeric octet gives "", which fails it too.
 		String[] subnetMaskArray = subnetMaskValue.split("\\.");
 
 		for (int i = 0; i < subnetMaskArray.length; i++) {
-			int currentNum = Integer.parseInt(subnetMaskArray[i]);
+			int currentNum;
+			try {
+				currentNum = Integer.parseInt(subnetMaskArray[i]);
+			} catch (NumberFormatException e) {
+				return "";
+			}
 			Log.d(TAG, "currentNum="+currentNum);
 			String tempString = "";
 			while (true) {
@@ -1378,8 +1388,9 @@ public class HotelNetworkManager {
 	public int getEthernetType () {
 		Log.d(TAG, "getEthernetType");
 		IpConfiguration ipConfiguration = mEthernetManager.getConfiguration();
-		// Only STATIC counts as manual. DHCP and any other assignment report AUTO_CONNECTION.
-		if ((ipConfiguration.ipAssignment != IpConfiguration.IpAssignment.DHCP)
+		// Only STATIC counts as manual. DHCP, any other assignment and a missing configuration
+		// report AUTO_CONNECTION.
+		if (ipConfiguration != null && (ipConfiguration.ipAssignment != IpConfiguration.IpAssignment.DHCP)
 				&& (ipConfiguration.ipAssignment == IpConfiguration.IpAssignment.STATIC)) {
 			return MANUAL_CONNECTION;
 		} else {
@@ -1931,9 +1942,9 @@ public class HotelNetworkManager {
 					wificonfigurations.get(j).status = WifiConfiguration.Status.DISABLED;
 					mWifiManager.updateNetwork(wificonfigurations.get(j));
 					mWifiManager.saveConfiguration();
-					mWifiManager.disableNetwork(j);
+					mWifiManager.disableNetwork(wificonfigurations.get(j).networkId);
 					mWifiManager.disconnect();
-					mWifiManager.removeNetwork(j);
+					mWifiManager.removeNetwork(wificonfigurations.get(j).networkId);
 				}
 			}
 	}

@@ -266,15 +266,15 @@ public class HotelSourceManager {
     }
 
     /**
-     * Only the ATV or DTV manager is asked, chosen by the value getCurrentInputSource returns. Any
-     * other value leaves the result false. The DTV call is keyed by the standard type in effect
-     * now.
+     * Only the ATV or DTV manager is asked, chosen by the type of the source getCurrentInputSource
+     * returns. Any other type leaves the result false. The DTV call is keyed by the standard type
+     * in effect now.
      */
     public boolean setStartupChannel(int channel) {
         boolean result = false;
-        if (getCurrentInputSource() == 256) {
+        if (getInputSourceType(getCurrentInputSource()) == 256) {
             result = mAtvManager.setStartUpChannel(channel, false);
-        } else if (getCurrentInputSource() == 512) {
+        } else if (getInputSourceType(getCurrentInputSource()) == 512) {
             result = mDtvManager.setStartUpChannel(channel, false, mDtvManager.getDtvStandardType());
         }
         return result;
@@ -283,9 +283,9 @@ public class HotelSourceManager {
     public int getStartupChannel() {
         // -1 is returned when neither manager is asked.
         int result = -1;
-        if (getCurrentInputSource() == 256) {
+        if (getInputSourceType(getCurrentInputSource()) == 256) {
             result = mAtvManager.getStartUpChannel();
-        } else if (getCurrentInputSource() == 512) {
+        } else if (getInputSourceType(getCurrentInputSource()) == 512) {
             result =  mDtvManager.getStartUpChannel(mDtvManager.getDtvStandardType());
         }
         return result;

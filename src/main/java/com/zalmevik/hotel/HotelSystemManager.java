@@ -245,7 +245,7 @@ public class HotelSystemManager {
      */
     private void allServicesReady() {
         Log.d(TAG, "allServicesReady");
-        for (IServicesReadyListener listener : mServicesReadyListeners) {
+        for (IServicesReadyListener listener : new ArrayList<IServicesReadyListener>(mServicesReadyListeners)) {
             Log.d(TAG, "listener.allServicesReady() " + listener);
             listener.allServicesReady();
         }
@@ -296,6 +296,9 @@ public class HotelSystemManager {
             cal.setTime(Date);
             // year
             years = cal.get(Calendar.YEAR);
+        }
+        if (dateString == null) {
+            return null;
         }
         // convert year to ASCII
         int tempasc = (years - 2010) % 26 + 65;
@@ -470,8 +473,8 @@ public class HotelSystemManager {
     }
 
     public boolean isAdbEnabled() {
-        String result = SystemProperties.get("persist.sys.debuggable");
-        if ("1".equals(result))
+        String result = SystemProperties.get("persist.sys.usb.config");
+        if ("adb".equals(result))
             return true;
         else
             return false;
@@ -666,10 +669,13 @@ public class HotelSystemManager {
 					File file = new File(jpgPath);
                     Log.d(TAG, "file = " + file.toString());
 					OutputStream outStream = new FileOutputStream(file);
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 80,
-							outStream);
-					outStream.flush();
-					outStream.close();
+					try {
+						bitmap.compress(Bitmap.CompressFormat.JPEG, 80,
+								outStream);
+						outStream.flush();
+					} finally {
+						outStream.close();
+					}
 
                     Process p = Runtime.getRuntime().exec(new String[] {"chmod", "644", jpgPath});
                     int status = p.waitFor();
@@ -681,7 +687,7 @@ public class HotelSystemManager {
                     }
                 }
 
-                ret = true;
+                ret = bitmap != null;
             } catch (FileNotFoundException e) {
                 Log.e(TAG, "file not found", e);
             } catch (Exception e) {
