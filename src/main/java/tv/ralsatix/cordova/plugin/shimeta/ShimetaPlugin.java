@@ -401,7 +401,7 @@ public class ShimetaPlugin extends CordovaPlugin {
                     }
                     @Override
                     public void onCopyFinished(int what, String errorInfo) throws RemoteException {
-                        System.out.printf("SHIMETA_PLUGIN: Copying finished. " + Integer.toString(what) + " " + errorInfo);
+                        System.out.println("SHIMETA_PLUGIN: Copying finished. " + Integer.toString(what) + " " + errorInfo);
                         return;
                     }
                 };

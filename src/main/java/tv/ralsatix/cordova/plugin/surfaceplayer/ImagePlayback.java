@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -19,6 +20,9 @@ class ImagePlayback implements Playback {
     private final PlaybackListener listener;
     private final boolean useLegacyImageViewer;
     private Bitmap currentBitmap;
+    /** The callback still waiting for the surface of the current image, and its holder. */
+    private SurfaceHolder pendingHolder;
+    private SurfaceHolder.Callback pendingCallback;
 
     ImagePlayback(PlaybackListener listener, boolean useLegacyImageViewer) {
         this.listener = listener;
@@ -38,7 +42,8 @@ class ImagePlayback implements Playback {
             renderImage(url, options, holder);
         } else {
             PlayerLog.d(TAG, "Creating new surface");
-            holder.addCallback(new SurfaceHolder.Callback() {
+            pendingHolder = holder;
+            holder.addCallback(pendingCallback = new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder callbackHolder) {
                     // Removed first so the image is rendered once, not again each time the surface
@@ -90,7 +95,8 @@ class ImagePlayback implements Playback {
                 PlayerLog.d(TAG, "Resizing surface");
                 holder.setFixedSize(bmpW, bmpH);
 
-                holder.addCallback(new SurfaceHolder.Callback() {
+                pendingHolder = holder;
+                holder.addCallback(pendingCallback = new SurfaceHolder.Callback() {
                     @Override
                     public void surfaceChanged(SurfaceHolder callbackHolder, int format, int width, int height) {
                         // setFixedSize takes effect asynchronously. Intermediate sizes are
@@ -124,9 +130,13 @@ class ImagePlayback implements Playback {
     private void drawAndPost(SurfaceHolder holder, Bitmap bitmap) {
         try {
             Canvas canvas = holder.lockCanvas();
-            PlayerLog.d(TAG, "Gonna draw into canvas. Canvas size: " + canvas.getWidth() + "x" + canvas.getHeight());
-            canvas.drawBitmap(bitmap, 0, 0, null);
-            holder.unlockCanvasAndPost(canvas);
+            try {
+                PlayerLog.d(TAG, "Gonna draw into canvas. Canvas size: " + canvas.getWidth() + "x" + canvas.getHeight());
+                canvas.drawBitmap(bitmap, 0, 0, null);
+            } finally {
+                // Unlocked even when drawing fails, so later draws can lock the surface again.
+                holder.unlockCanvasAndPost(canvas);
+            }
             listener.onPrepared();
             listener.onPlaying();
             PlayerLog.d(TAG, "Showing image");
@@ -176,7 +186,7 @@ class ImagePlayback implements Playback {
     }
 
     private Bitmap decodeBitmap(final String url) throws Exception {
-        Bitmap bitmap = BitmapFactory.decodeFile(url.substring(7)); // Remove `file://` from uri
+        Bitmap bitmap = BitmapFactory.decodeFile(Uri.parse(url).getPath()); // The file's path, decoded
         if (bitmap == null) throw new Exception("Failed to decode bitmap: " + url);
         // Stored before returning so release() recycles it even when drawing fails later.
         currentBitmap = bitmap;
@@ -196,10 +206,13 @@ class ImagePlayback implements Playback {
     public void setVolume(float volume) {}
 
     /**
-     * Recycling frees the pixel memory immediately, so the bitmap must not be drawn after this.
+     * Recycling frees the pixel memory immediately, so the bitmap must not be drawn after this: a
+     * callback still waiting to draw it is removed.
      */
     @Override
     public void release() {
+        if (pendingCallback != null) pendingHolder.removeCallback(pendingCallback);
+        pendingCallback = null;
         if (currentBitmap != null) currentBitmap.recycle();
         currentBitmap = null;
         PlayerLog.d(TAG, "Released");

@@ -49,6 +49,10 @@ class MediaPlayerPlayback implements Playback {
     private int pendingStartAtMs;
     private String lastUrl;
     private Surface attachedSurface;
+    /** False from setup until the player is prepared: a player still preparing is not replayed. */
+    private boolean prepared;
+    /** Counts play and release calls, so a rotation that ends after either is dropped. */
+    private int playCount;
 
     private final Context context;
     private final PlaybackListener listener;
@@ -61,6 +65,7 @@ class MediaPlayerPlayback implements Playback {
     // --- External API ---
 
     public void play(String url, PlaybackOptions options, SurfaceView surfaceView) {
+        playCount++;
         SurfaceHolder holder = surfaceView.getHolder();
         Surface existingSurface = holder.getSurface();
 
@@ -102,7 +107,7 @@ class MediaPlayerPlayback implements Playback {
     private void runMediaPlayer(String url, PlaybackOptions options, Surface surface) {
         // The same URL on the same Surface object reuses the prepared player and skips reset and
         // prepare.
-        if (mediaPlayer != null && url.equals(lastUrl) && surface == attachedSurface) {
+        if (mediaPlayer != null && prepared && url.equals(lastUrl) && surface == attachedSurface) {
             PlayerLog.d(TAG, "Same url as of the last item. Skip setup step");
             replayCurrent(options);
             return;
@@ -131,6 +136,7 @@ class MediaPlayerPlayback implements Playback {
             // same item.
             lastUrl = url;
             attachedSurface = surface;
+            prepared = false;
 
             // timeout handling
             handler.postDelayed(() -> {
@@ -172,6 +178,7 @@ class MediaPlayerPlayback implements Playback {
     private void attachListeners(MediaPlayer player) {
         player.setOnPreparedListener(mp -> {
             PlayerLog.d(TAG, "Prepared");
+            prepared = true;
             listener.onPrepared();
             if (pendingStartAtMs > 0) {
                 mp.seekTo(pendingStartAtMs);
@@ -237,6 +244,7 @@ class MediaPlayerPlayback implements Playback {
     public void release() {
         if (mediaPlayer != null) mediaPlayer.release();
         handler.removeCallbacksAndMessages(null);
+        playCount++;
         mediaPlayer = null;
         pendingStartAtMs = 0;
         lastUrl = null;
@@ -277,7 +285,7 @@ class MediaPlayerPlayback implements Playback {
         }
 
         // path to initial image file
-        String filepath = url.substring(7);
+        String filepath = Uri.parse(url).getPath();
 
         File fileFrom = new File(filepath);
 
@@ -294,14 +302,18 @@ class MediaPlayerPlayback implements Playback {
 
         // Here the callback is delivered via the main-thread handler. The earlier paths call it
         // synchronously on the caller's thread.
+        int play = playCount;
         rotationExecutor.execute(() -> {
             try {
                 String rotatedUrl = rotateImage(filepath);
                 PlayerLog.d(TAG, "[ensureRotatedImage] Image rotated. New filepath: " + rotatedUrl);
-                handler.post(() -> callback.accept(rotatedUrl));
+                handler.post(() -> {
+                    if (play == playCount) callback.accept(rotatedUrl);
+                });
             } catch (Exception e) {
                 PlayerLog.e(TAG, "[ensureRotatedImage] " + e.getMessage());
                 handler.post(() -> {
+                    if (play != playCount) return;
                     listener.onError("Error rotating image: " + e.getMessage());
                     release();
                 });
@@ -337,9 +349,10 @@ class MediaPlayerPlayback implements Playback {
         Bitmap bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(image), (decoder, info, source) -> decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE));
 
         Matrix matrix = new Matrix();
-        matrix.postRotate(90); // rotate by 90 degrees
+        matrix.postRotate(getDisplayRotation()); // rotate by the display's rotation
 
-        // Filtering smooths the result. Width and height swap, so 1920x1080 becomes 1080x1920.
+        // Filtering smooths the result. At 90 or 270 degrees width and height swap, so 1920x1080
+        // becomes 1080x1920.
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
@@ -373,8 +386,13 @@ class MediaPlayerPlayback implements Playback {
 
         File image = new File(dir, filename);
         FileOutputStream fos = new FileOutputStream(image);
-        bitmap.compress(compressFormat, 100, fos);
+        boolean written = bitmap.compress(compressFormat, 100, fos);
         fos.close();
+        // A partial file would be taken as the rotated copy next time.
+        if (!written) {
+            image.delete();
+            throw new IOException("[saveImage]: Failed to write " + image);
+        }
 
         return image;
     }

@@ -169,6 +169,17 @@ public class SurfacePlayerTest {
         List<String> results = call("play", "[\"file://" + broken + "\"]");
         results.addAll(host.poll());
         assertEquals(List.of("onError Error: Failed to decode bitmap: file://" + broken), events(results));
+        // A file URL's path is decoded: %20 is a space.
+        results = call("play", "[\"file://" + png("still image.png", 2, 2).getPath().replace(" ", "%20") + "\"]");
+        results.addAll(host.poll());
+        assertEquals(List.of("onPrepared", "onPlaying"), events(results));
+    }
+
+    @Test
+    public void anImageReplacedWhileItsSurfaceResizesIsNotDrawn() throws Exception {
+        host.call("SurfacePlayer", "play", "[\"file://" + png("first.png", 3, 2) + "\"]", 0);
+        host.call("SurfacePlayer", "play", "[\"file://" + png("second.png", 5, 4) + "\"]", 0);
+        assertEquals(List.of("onPrepared", "onPlaying"), events(host.poll()));
     }
 
     @Test
