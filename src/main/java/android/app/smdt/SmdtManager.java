@@ -28,7 +28,7 @@ public class SmdtManager {
     private ISmdtManagerNew mService;
     private Context mContext;
 
-    private static SmdtManager instance;
+    private static volatile SmdtManager instance;
 
     private boolean isSystemApp = false;
 
@@ -48,7 +48,9 @@ public class SmdtManager {
     public static SmdtManager create(Context context) {
         if (instance == null) {
             synchronized (SmdtManager.class) {
-                instance = new SmdtManager(context);
+                if (instance == null) {
+                    instance = new SmdtManager(context);
+                }
             }
         }
         return instance;
@@ -76,7 +78,8 @@ public class SmdtManager {
             if (mService != null) {
                 Log.e("SMDTAPI", "Binder Died!");
                 mService.asBinder().unlinkToDeath(mDeathRecipient, 0);
-                mService = null;
+                // The dead proxy stays: getService() sees it is not alive and fetches the service
+                // again, and a caller already past getService() gets a RemoteException, not a null.
             }
         }
     };
@@ -1604,7 +1607,7 @@ public class SmdtManager {
             return null;
         }
         if (str != null)
-            str = str.replaceAll("[\\s+\r\n\t]", "");
+            str = str.replaceAll("[\\s\\x00]+", "");
         return str;
     }
 

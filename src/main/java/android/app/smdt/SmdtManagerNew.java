@@ -17,7 +17,7 @@ public class SmdtManagerNew implements ISmdtManageNew {
     private ISmdtManagerNew mService;
     private Context mContext;
     private boolean isSystemApp = false;
-    private static SmdtManagerNew instance = null;
+    private static volatile SmdtManagerNew instance = null;
 
     private SmdtManagerNew(Context context) {
         mContext = context.getApplicationContext();
@@ -31,7 +31,9 @@ public class SmdtManagerNew implements ISmdtManageNew {
     public static SmdtManagerNew getInstance(Context context) {
         if (instance == null) {
             synchronized (SmdtManagerNew.class) {
-                instance = new SmdtManagerNew(context);
+                if (instance == null) {
+                    instance = new SmdtManagerNew(context);
+                }
             }
         }
         return instance;
@@ -60,7 +62,8 @@ public class SmdtManagerNew implements ISmdtManageNew {
             if (null != mService) {
                 Log.e("SMDTAPI", "Binder Died!");
                 mService.asBinder().unlinkToDeath(mDeathRecipient, 0);
-                mService = null;
+                // The dead proxy stays: getService() sees it is not alive and fetches the service
+                // again, and a caller already past getService() gets a RemoteException, not a null.
             }
         }
     };
