@@ -70,7 +70,7 @@ public class FenvinorTech {
 			// Unlike onServiceDisconnected this does not rebind; the cleared reference makes the
 			// next setConfig or getConfig start a new bind.
 			mIToolBoxService = null;
-			mContext.getApplicationContext().unbindService(this);
+			mContext.unbindService(this);
 
 		}
 	};
@@ -82,7 +82,8 @@ public class FenvinorTech {
 	CompleteConnection completeConnection;
 
 	public FenvinorTech(Context context) {
-		mContext = context;
+		// The binding holds the application context, so no Activity is retained by it.
+		mContext = context.getApplicationContext();
 		if (NEW_SDK_VERSION) {
 			mSupport = (HuiduSupport) context.getSystemService("fenvinor");
 		} else {
@@ -112,7 +113,7 @@ public class FenvinorTech {
 		new Thread(() -> {
 			Intent intent = new Intent();
 			intent.setComponent(new ComponentName("cn.fenvinor.toolbox", "cn.fenvinor.toolbox.service.ReceiverService"));
-			mContext.getApplicationContext().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+			mContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
 			Log.d(TAG, "start bindAidlService");
 		}).start();
 	}

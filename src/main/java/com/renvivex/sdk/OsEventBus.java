@@ -87,6 +87,10 @@ public class OsEventBus {
         SubscriberMethod subscriberMethod = new SubscriberMethod(eventType, method, annotation.threadMode());
         subscribe(subscriber, subscriberMethod);
 
+        // One remote callback per event type posts to every subscriber of that type.
+        if (mLibMcuCallbackMap.containsKey(eventType)) {
+          continue;
+        }
         LibMcuCallback.Stub callback = new LibMcuCallback.Stub() {
           @Override
           public void onCall(String result) throws RemoteException {
@@ -103,10 +107,6 @@ public class OsEventBus {
           }
         };
 
-        // One remote callback per event type posts to every subscriber of that type.
-        if (mLibMcuCallbackMap.containsKey(eventType)) {
-          continue;
-        }
         mLibMcuCallbackMap.put(eventType, callback);
         OpenSDK.getInstance().registerCallback(eventType, callback);
       }
