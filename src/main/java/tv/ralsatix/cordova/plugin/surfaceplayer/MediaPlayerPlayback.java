@@ -272,7 +272,7 @@ class MediaPlayerPlayback implements Playback {
      * @param callback Callback to invoke after image rotation is complete
      */
     private void ensureRotatedImage(String url, Consumer<String> callback) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             PlayerLog.i(TAG, "[ensureRotatedImage] Image rotation requires Android 9+ (API 28). Returning original.");
             callback.accept(url);
             return;

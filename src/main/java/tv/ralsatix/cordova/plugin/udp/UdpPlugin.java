@@ -101,7 +101,7 @@ public class UdpPlugin extends CordovaPlugin {
                 }
             }
         });
-        main_thread.setPriority(10);
+        main_thread.setPriority(Thread.MAX_PRIORITY);
         main_thread.start();
 
     }
