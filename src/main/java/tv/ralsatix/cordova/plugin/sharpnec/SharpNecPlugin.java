@@ -47,7 +47,6 @@ public class SharpNecPlugin extends CordovaPlugin {
 
    @Override
    public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
-      CordovaInterface cordova = this.cordova;
       Activity activity = cordova.getActivity();
       activity.getApplicationContext();
 
@@ -128,8 +127,7 @@ public class SharpNecPlugin extends CordovaPlugin {
             SDKPictureHelper.I.setBackLight(args.getInt(0));
             callbackContext.success("true");
          } else if (action.equals("getBacklight")) {
-            int bl = SDKPictureHelper.I.getBackLight();
-            callbackContext.success(bl);
+            callbackContext.success(SDKPictureHelper.I.getBackLight());
          } else if (action.equals("getDeviceInfos")) {
             JSONObject infos = new JSONObject();
             infos.put("serialNumber", SDKConfigureHelper.I.getMachineSN());
