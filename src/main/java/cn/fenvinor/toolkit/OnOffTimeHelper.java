@@ -90,7 +90,7 @@ public class OnOffTimeHelper {
             // An off time earlier than the on time means the slot crosses midnight. On 23:00
             // (82800) and off 01:00 (3600) gives -79200 + 86400 = 7200.
             if (offset < 0) {
-                offset +=  (24 * 60 * 60);
+                offset += SECONDS_OF_DAY;
             }
             if (offset < MIN_TIME_INTERVAL) {
                 return ERROR_TIME_INTERVAL;
@@ -99,8 +99,8 @@ public class OnOffTimeHelper {
             // Each pair of slots is compared once. The first conflict found is returned before any
             // gap check runs.
             for (int j = i + 1; j < times.size(); j++) {
-                OnOffTime curTime = times.get(j);
-                if (checkTimeConflict(onOffTime, curTime)) {
+                OnOffTime otherTime = times.get(j);
+                if (checkTimeConflict(onOffTime, otherTime)) {
                     return ERROR_TIME_CONFLICT;
                 }
             }
@@ -125,7 +125,7 @@ public class OnOffTimeHelper {
             ret = ERROR_TIME_INTERVAL;
         }
         else {
-            ret = 0;
+            ret = ERROR_NONE;
         }
 
         return ret;
@@ -138,43 +138,43 @@ public class OnOffTimeHelper {
      */
     public static int checkOnOffByWeek(WeeklyOnOffSchedule data) {
         int ret = ERROR_NONE;
-        int errorDays = 0;
-        int onays = 0;
-        int offays = 0;
+        int emptyDays = 0;
+        int onDays = 0;
+        int offDays = 0;
         List<TimeEvent> events = new ArrayList<>();
         // Mon..Sun become days 0..6 of one 7-day timeline. Wednesday 08:00 is 2*86400 + 28800 =
         // 201600.
         int dayOfWeek = Calendar.MONDAY;    // 以周一为一周的第一天
         for (int i = 0; i < 7; i++) {
             int offset = i * SECONDS_OF_DAY;
-            OnOffTimeOfDay days = data.getDayOfWeek(dayOfWeek);
+            OnOffTimeOfDay day = data.getDayOfWeek(dayOfWeek);
             // This advances before the checks because the continue statements below would skip it.
             dayOfWeek = getNextDayOfWeek(dayOfWeek);
-            // days is never null here because getDayOfWeek creates missing days for values 1..7.
-            if (days.isEmpty()) {
-                errorDays++;
+            // day is never null here because getDayOfWeek creates missing days for values 1..7.
+            if (day.isEmpty()) {
+                emptyDays++;
                 continue;
             }
             // 1：全天开机
-            if (days.dailyMode == 1) {
-                onays++;
+            if (day.dailyMode == 1) {
+                onDays++;
                 // A whole-day mode adds one event at that day's midnight. Its state then carries
                 // on until the next event.
                 events.add(new TimeEvent(offset, EVENT_TURN_ON));
                 continue;
             }
             // 2：全天关机
-            if (days.dailyMode == 2) {
-                offays++;
+            if (day.dailyMode == 2) {
+                offDays++;
                 events.add(new TimeEvent(offset, EVENT_TURN_OFF));
                 continue;
             }
 
             // 这一天配置了开关机时间
-            if (checkOnOffTimes(days.onOffTimes, false) == ERROR_TIME_CONFLICT) {
+            if (checkOnOffTimes(day.onOffTimes, false) == ERROR_TIME_CONFLICT) {
                 return ERROR_TIME_CONFLICT;
             }
-            for (OnOffTime onOffTime: days.onOffTimes) {
+            for (OnOffTime onOffTime: day.onOffTimes) {
                 events.add(new TimeEvent(onOffTime.getOnValue() + offset, EVENT_TURN_ON));
                 // An off earlier than the on crosses midnight into the next day (Sunday's into
                 // Monday's).
@@ -188,13 +188,13 @@ public class OnOffTimeHelper {
 
         // Empty days count toward both all-on and all-off. For example, 3 always-on days and 4
         // empty days give ERROR_ALWAYS_ON. ERROR_NO_CONFIG takes precedence.
-        if (errorDays == 7) {
+        if (emptyDays == 7) {
             ret = ERROR_NO_CONFIG;
         }
-        else if(onays + errorDays == 7) {
+        else if(onDays + emptyDays == 7) {
             ret = ERROR_ALWAYS_ON;
         }
-        else if(offays + errorDays == 7) {
+        else if(offDays + emptyDays == 7) {
             ret = ERROR_ALWAYS_OFF;
         }
         else {
@@ -247,11 +247,11 @@ public class OnOffTimeHelper {
 
             // Because the list is sorted, a negative gap only happens on the wrap. Sun 23:00
             // (601200) to Mon 07:00 (25200) gives 25200 - 601200 + 604800 = 28800.
-            int sub = next.time - cur.time;
-            if (sub < 0) {
-                sub += totalDays * SECONDS_OF_DAY;
+            int gap = next.time - cur.time;
+            if (gap < 0) {
+                gap += totalDays * SECONDS_OF_DAY;
             }
-            if (sub >= MIN_TIME_INTERVAL) {
+            if (gap >= MIN_TIME_INTERVAL) {
                 continue;
             }
 
@@ -264,7 +264,7 @@ public class OnOffTimeHelper {
             if (cur.event == EVENT_TURN_OFF && next.event == EVENT_TURN_ON) {
                 // 关机后到下一开机间会配 MIN_SHUTDOWN_TIME (1分钟)
                 // 如果开机是0点
-                if (((next.time % SECONDS_OF_DAY) == 0) && sub <= MIN_SHUTDOWN_TIME) {
+                if (((next.time % SECONDS_OF_DAY) == 0) && gap <= MIN_SHUTDOWN_TIME) {
                     // 仍算符合条件
                     continue;
                 }

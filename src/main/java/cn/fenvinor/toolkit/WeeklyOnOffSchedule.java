@@ -26,33 +26,33 @@ public class WeeklyOnOffSchedule {
      * and stores an empty day if that day is missing.
      */
     public OnOffTimeOfDay getDayOfWeek(int dayOfWeek) {
-        OnOffTimeOfDay days = null;
+        OnOffTimeOfDay day = null;
         switch (dayOfWeek) {
             case Calendar.SUNDAY:
-                days = getSunday();
+                day = getSunday();
                 break;
             case Calendar.MONDAY:
-                days = getMonday();
+                day = getMonday();
                 break;
             case Calendar.TUESDAY:
-                days = getTuesday();
+                day = getTuesday();
                 break;
             case Calendar.WEDNESDAY:
-                days = getWednesday();
+                day = getWednesday();
                 break;
             case Calendar.THURSDAY:
-                days = getThursday();
+                day = getThursday();
                 break;
             case Calendar.FRIDAY:
-                days = getFriday();
+                day = getFriday();
                 break;
             case Calendar.SATURDAY:
-                days = getSaturday();
+                day = getSaturday();
                 break;
             default:
                 break;
         }
-        return days;
+        return day;
     }
 
     /**
