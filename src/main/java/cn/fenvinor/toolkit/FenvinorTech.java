@@ -27,7 +27,7 @@ public class FenvinorTech {
 	 * cn.fenvinor.android.HuiduSupport. Only one of mSupport and mSupport_v is set, so every delegate
 	 * must branch on this flag.
 	 */
-	private final static boolean NEW_SDK_VERSION = Build.VERSION.SDK_INT >= 29;
+	private final static boolean NEW_SDK_VERSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 	private final Context mContext;
 	private HuiduSupport mSupport;
 	private cn.fenvinor.android.HuiduSupport mSupport_v;
@@ -57,8 +57,8 @@ public class FenvinorTech {
 		}
 
 		@Override
-		public void onServiceDisconnected(ComponentName arg0) {
-			Log.d(TAG, "AIDL onServiceDisconnected: " + arg0.getClassName());
+		public void onServiceDisconnected(ComponentName name) {
+			Log.d(TAG, "AIDL onServiceDisconnected: " + name.getClassName());
 			mIToolBoxService = null;
 			// rebind the service
 			bindToolBoxAidlService();
@@ -145,11 +145,11 @@ public class FenvinorTech {
 	public String getDeviceID() {
 		String deviceID = getDeviceIdByFirmware();
 		if (deviceID == null || "".equals(deviceID)) {
-			String SerialNum = getAndroidSn();
-			if (SerialNum == null) {
+			String serialNum = getAndroidSn();
+			if (serialNum == null) {
 				deviceID = "";
 			} else {
-				deviceID = SerialNum;
+				deviceID = serialNum;
 			}
 		}
 		return deviceID;
@@ -414,15 +414,15 @@ public class FenvinorTech {
 		String screenStatus = getConfig("getScreenStatus");
 		// Defaults to true when the toolbox gives no answer. parseBoolean yields true only for
 		// "true" in any letter case and false for anything else.
-		boolean screenStatue = true;
+		boolean screenOn = true;
 		if (screenStatus != null) {
 			try {
-				screenStatue = Boolean.parseBoolean(screenStatus);
+				screenOn = Boolean.parseBoolean(screenStatus);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return screenStatue;
+		return screenOn;
 	}
 
 	public boolean installAndStart(String pathName, String packageName, String activity) {
@@ -476,7 +476,7 @@ public class FenvinorTech {
 			}
 			String powerOnOffInfoJson = checkPowerOnOffTimes(powerOnOffInfo);
 			if (powerOnOffInfoJson != null) {
-				status = setConfig(SdkConfigs.POWER_ON_OFF, powerOnOffInfoJson) == 0 ? true : false;
+				status = setConfig(SdkConfigs.POWER_ON_OFF, powerOnOffInfoJson) == 0;
 			}
 		} catch (Exception e) {
 			Log.d(TAG, "setPowerOnOff: parse error " + e.getMessage());
@@ -537,8 +537,8 @@ public class FenvinorTech {
 	}
 
 
-	public boolean enableMcuPowerOnOff(boolean On) {
-		return setConfig(SdkConfigs.ENABLE_MCU, String.valueOf(On)) == 0;
+	public boolean enableMcuPowerOnOff(boolean on) {
+		return setConfig(SdkConfigs.ENABLE_MCU, String.valueOf(on)) == 0;
 	}
 
 	public boolean isEnableMcuPowerOnOff() {
@@ -560,12 +560,11 @@ public class FenvinorTech {
 	 */
 	public boolean setScreenOnOff(String jsonString) {
 		int status = setConfig("ScreenOnOff", jsonString);
-		return status == 1 ? true : false;
+		return status == 1;
 	}
 
 	public String getScreenOnOff() {
-		String config = getConfig("ScreenOnOff");
-		return config;
+		return getConfig("ScreenOnOff");
 	}
 
 	public boolean turnOffScreen() {
@@ -635,7 +634,7 @@ public class FenvinorTech {
 				mIToolBoxService = null;
 				bindToolBoxAidlService();
 				Log.e(TAG, "set" + type + "setConfig RemoteException");
-			} catch (Exception E) {
+			} catch (Exception e) {
 				Log.e(TAG, "set" + type + "setConfig Exception");
 			}
 		}
@@ -643,7 +642,7 @@ public class FenvinorTech {
 	}
 
 	private String getConfig(String type) {
-		String status = null;
+		String value = null;
 		// Returns null when the service is missing or the remote call fails. Exceptions other than
 		// RemoteException reach the caller.
 		IToolBoxService service = mIToolBoxService;
@@ -652,7 +651,7 @@ public class FenvinorTech {
 			bindToolBoxAidlService();
 		} else {
 			try {
-				status = service.getConfig(type);
+				value = service.getConfig(type);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 				mIToolBoxService = null;
@@ -660,7 +659,7 @@ public class FenvinorTech {
 				bindToolBoxAidlService();
 			}
 		}
-		return status;
+		return value;
 	}
 
 
@@ -670,7 +669,7 @@ public class FenvinorTech {
 			// Validation runs before serialization. A nonzero code is logged and null is returned,
 			// which every caller treats as failure without contacting the toolbox.
 			int error = OnOffTimeHelper.checkOnOffConfig(powerOnOffInfo);
-			if (error != 0) {
+			if (error != OnOffTimeHelper.ERROR_NONE) {
 				Log.d(TAG, "checkPowerOnOffTimes: " + OnOffTimeHelper.getErrorMessage(error));
 				return powerOnOffInfoJson;
 			}
@@ -683,10 +682,10 @@ public class FenvinorTech {
 					OnOffTimeHelper.sortOnOffTimes(powerOnOffInfo.dailySchedule);
 					JSONArray jsonArray = new JSONArray();
 					for (OnOffTime item : powerOnOffInfo.dailySchedule) {
-						JSONObject it = new JSONObject();
-						it.put("on", item.getOn());
-						it.put("off", item.getOff());
-						jsonArray.put(it);
+						JSONObject time = new JSONObject();
+						time.put("on", item.getOn());
+						time.put("off", item.getOff());
+						jsonArray.put(time);
 					}
 					jsonObject.put("dailySchedule", jsonArray);
 				} else if (powerOnOffInfo.mode == 2) {// weekly
@@ -735,14 +734,14 @@ public class FenvinorTech {
 	 * day's key from weeklySchedule.
 	 */
 	private JSONObject getOnOffTimeOfDay(OnOffTimeOfDay onOffTimeOfDay) {
-		JSONObject it = null;
+		JSONObject day = null;
 		if (onOffTimeOfDay == null) {
 			Log.d(TAG, "getOnOffTimeOfDay: is null");
 			return null;
 		}
 		try {
-			it = new JSONObject();
-			it.put("dailyMode", onOffTimeOfDay.dailyMode);
+			day = new JSONObject();
+			day.put("dailyMode", onOffTimeOfDay.dailyMode);
 			if (onOffTimeOfDay.onOffTimes != null) {
 				JSONArray jsonArray = new JSONArray();
 				for (OnOffTime item : onOffTimeOfDay.onOffTimes) {
@@ -751,14 +750,14 @@ public class FenvinorTech {
 					time.put("off", item.getOff());
 					jsonArray.put(time);
 				}
-				it.put("onOffTimes", jsonArray);
+				day.put("onOffTimes", jsonArray);
 			}
 
 		} catch (JSONException e) {
 			Log.d(TAG, "getOnOffTimeOfDay: " + e.getMessage());
-			it = null;
+			day = null;
 		}
-		return it;
+		return day;
 	}
 
 }
