@@ -24,13 +24,13 @@ public class FenvinorTech {
 	private static final String TAG = "FenvinorTech";
 	/**
 	 * API 29 and later use android.huidu.HuiduSupport, older builds use
-	 * cn.fenvinor.android.HuiduSupport. Only one of mSupport and mSupport_v is set, so every delegate
+	 * cn.fenvinor.android.HuiduSupport. Only one of mSupport and mLegacySupport is set, so every delegate
 	 * must branch on this flag.
 	 */
 	private final static boolean NEW_SDK_VERSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 	private final Context mContext;
 	private HuiduSupport mSupport;
-	private cn.fenvinor.android.HuiduSupport mSupport_v;
+	private cn.fenvinor.android.HuiduSupport mLegacySupport;
 
 	/**
 	 * Static, so every FenvinorTech instance shares one binding, and a new instance skips binding
@@ -87,7 +87,7 @@ public class FenvinorTech {
 		if (NEW_SDK_VERSION) {
 			mSupport = (HuiduSupport) context.getSystemService("fenvinor");
 		} else {
-			mSupport_v = (cn.fenvinor.android.HuiduSupport) context.getSystemService("fenvinor");
+			mLegacySupport = (cn.fenvinor.android.HuiduSupport) context.getSystemService("fenvinor");
 		}
 		if (mIToolBoxService == null) {
 			initAidlService();
@@ -119,23 +119,23 @@ public class FenvinorTech {
 	}
 
 	public int getApiVersion() {
-		return NEW_SDK_VERSION ? mSupport.getApiVersion() : mSupport_v.getApiVersion();
+		return NEW_SDK_VERSION ? mSupport.getApiVersion() : mLegacySupport.getApiVersion();
 	}
 
 	public String getAndroidVersion() {
-		return NEW_SDK_VERSION ? mSupport.getAndroidVersion() : mSupport_v.getAndroidVersion();
+		return NEW_SDK_VERSION ? mSupport.getAndroidVersion() : mLegacySupport.getAndroidVersion();
 	}
 
 	public String getKernelVersion() {
-		return NEW_SDK_VERSION ? mSupport.getKernelVersion() : mSupport_v.getKernelVersion();
+		return NEW_SDK_VERSION ? mSupport.getKernelVersion() : mLegacySupport.getKernelVersion();
 	}
 
 	public String getFirmwareVersion() {
-		return NEW_SDK_VERSION ? mSupport.getFirmwareVersion() : mSupport_v.getFirmwareVersion();
+		return NEW_SDK_VERSION ? mSupport.getFirmwareVersion() : mLegacySupport.getFirmwareVersion();
 	}
 
 	public String getDeviceModel() {
-		return NEW_SDK_VERSION ? mSupport.getDeviceModel() : mSupport_v.getDeviceModel();
+		return NEW_SDK_VERSION ? mSupport.getDeviceModel() : mLegacySupport.getDeviceModel();
 	}
 
 	/**
@@ -160,7 +160,7 @@ public class FenvinorTech {
 		try {
 			// Any failure of the firmware call is logged and treated as an empty ID, so
 			// getDeviceID falls back to the serial.
-			firmwareDeviceID = NEW_SDK_VERSION ? mSupport.getDeviceID() : mSupport_v.getDeviceID();
+			firmwareDeviceID = NEW_SDK_VERSION ? mSupport.getDeviceID() : mLegacySupport.getDeviceID();
 		} catch (Exception e) {
 			Log.d(TAG, "getDeviceID: " + e.getMessage());
 		}
@@ -168,11 +168,11 @@ public class FenvinorTech {
 	}
 
 	public String getEthMac() {
-		return NEW_SDK_VERSION ? mSupport.getEthMac() : mSupport_v.getEthMac();
+		return NEW_SDK_VERSION ? mSupport.getEthMac() : mLegacySupport.getEthMac();
 	}
 
 	public String getWifiMac() {
-		return NEW_SDK_VERSION ? mSupport.getWifiMac() : mSupport_v.getWifiMac();
+		return NEW_SDK_VERSION ? mSupport.getWifiMac() : mLegacySupport.getWifiMac();
 	}
 
 	private String getAndroidSn() {
@@ -198,7 +198,7 @@ public class FenvinorTech {
 			info.mask = mask;
 			info.gateway = gateway;
 			info.dns1 = dns1;
-			return mSupport_v.setEthIpConfig(info);
+			return mLegacySupport.setEthIpConfig(info);
 		}
 	}
 
@@ -211,7 +211,7 @@ public class FenvinorTech {
 		} else {
 			cn.fenvinor.android.IpConfig info = new cn.fenvinor.android.IpConfig();
 			info.dhcp = true;
-			return mSupport_v.setEthIpConfig(info);
+			return mLegacySupport.setEthIpConfig(info);
 		}
 	}
 
@@ -233,7 +233,7 @@ public class FenvinorTech {
 			info.gateway = ipConfig.gateway;
 			info.dns1 = ipConfig.dns1;
 			info.dns2 = ipConfig.dns2;
-			return mSupport_v.setEthIpConfig(info);
+			return mLegacySupport.setEthIpConfig(info);
 		}
 
 	}
@@ -249,7 +249,7 @@ public class FenvinorTech {
 			ipConfig.dns1 = ipConfigInfo.dns1;
 			ipConfig.dns2 = ipConfigInfo.dns2;
 		} else {
-			cn.fenvinor.android.IpConfig ipConfigInfo = mSupport_v.getEthIpConfig();
+			cn.fenvinor.android.IpConfig ipConfigInfo = mLegacySupport.getEthIpConfig();
 			ipConfig.dhcp = ipConfigInfo.dhcp;
 			ipConfig.ip = ipConfigInfo.ip;
 			ipConfig.mask = ipConfigInfo.mask;
@@ -262,23 +262,23 @@ public class FenvinorTech {
 
 
 	public String getInternalSdPath() {
-		return NEW_SDK_VERSION ? mSupport.getInternalSdPath() : mSupport_v.getInternalSdPath();
+		return NEW_SDK_VERSION ? mSupport.getInternalSdPath() : mLegacySupport.getInternalSdPath();
 	}
 
 	public String getExternalSdPath() {
-		return NEW_SDK_VERSION ? mSupport.getExternalSdPath() : mSupport_v.getExternalSdPath();
+		return NEW_SDK_VERSION ? mSupport.getExternalSdPath() : mLegacySupport.getExternalSdPath();
 	}
 
 	public String getUsbStoragePath() {
-		return NEW_SDK_VERSION ? mSupport.getUsbStoragePath() : mSupport_v.getUsbStoragePath();
+		return NEW_SDK_VERSION ? mSupport.getUsbStoragePath() : mLegacySupport.getUsbStoragePath();
 	}
 
 	public long getTotalMemory() {
-		return NEW_SDK_VERSION ? mSupport.getTotalMemory() : mSupport_v.getTotalMemory();
+		return NEW_SDK_VERSION ? mSupport.getTotalMemory() : mLegacySupport.getTotalMemory();
 	}
 
 	public long getAvailableMemory() {
-		return NEW_SDK_VERSION ? mSupport.getAvailableMemory() : mSupport_v.getAvailableMemory();
+		return NEW_SDK_VERSION ? mSupport.getAvailableMemory() : mLegacySupport.getAvailableMemory();
 	}
 
 	public void setBrightness(int value) {
@@ -297,7 +297,7 @@ public class FenvinorTech {
 			if (NEW_SDK_VERSION) {
 				mSupport.setBrightness(value);
 			} else {
-				mSupport_v.setBrightness(value);
+				mLegacySupport.setBrightness(value);
 			}
 		}
 
@@ -311,7 +311,7 @@ public class FenvinorTech {
 		if ("972S".equals(deviceModel)) {
 			return SystemControlManager.getInstance().GetBacklight();
 		} else {
-			return NEW_SDK_VERSION ? mSupport.getBrightness() : mSupport_v.getBrightness();
+			return NEW_SDK_VERSION ? mSupport.getBrightness() : mLegacySupport.getBrightness();
 		}
 
 	}
@@ -320,7 +320,7 @@ public class FenvinorTech {
 		if (NEW_SDK_VERSION) {
 			mSupport.setSystemTime(when);
 		} else {
-			mSupport_v.setSystemTime(when);
+			mLegacySupport.setSystemTime(when);
 		}
 
 	}
@@ -329,7 +329,7 @@ public class FenvinorTech {
 		if (NEW_SDK_VERSION) {
 			mSupport.setSystemTimeZone(ID);
 		} else {
-			mSupport_v.setSystemTimeZone(ID);
+			mLegacySupport.setSystemTimeZone(ID);
 		}
 
 	}
@@ -338,7 +338,7 @@ public class FenvinorTech {
 		if (NEW_SDK_VERSION) {
 			mSupport.shutdown();
 		} else {
-			mSupport_v.shutdown();
+			mLegacySupport.shutdown();
 		}
 
 	}
@@ -347,51 +347,51 @@ public class FenvinorTech {
 		if (NEW_SDK_VERSION) {
 			mSupport.reboot();
 		} else {
-			mSupport_v.reboot();
+			mLegacySupport.reboot();
 		}
 
 	}
 
 	public boolean alarmPowerOn(int on) {
-		return NEW_SDK_VERSION ? mSupport.alarmPowerOn(on) : mSupport_v.alarmPowerOn(on);
+		return NEW_SDK_VERSION ? mSupport.alarmPowerOn(on) : mLegacySupport.alarmPowerOn(on);
 
 	}
 
 
 	public int getDisplayDensity() {
-		return NEW_SDK_VERSION ? mSupport.getDisplayDensity() : mSupport_v.getDisplayDensity();
+		return NEW_SDK_VERSION ? mSupport.getDisplayDensity() : mLegacySupport.getDisplayDensity();
 	}
 
 	public boolean setDisplayDensity(int dpi) {
-		return NEW_SDK_VERSION ? mSupport.setDisplayDensity(dpi) : mSupport_v.setDisplayDensity(dpi);
+		return NEW_SDK_VERSION ? mSupport.setDisplayDensity(dpi) : mLegacySupport.setDisplayDensity(dpi);
 	}
 
 	public int getScreenRotation() {
-		return NEW_SDK_VERSION ? mSupport.getScreenRotation() : mSupport_v.getScreenRotation();
+		return NEW_SDK_VERSION ? mSupport.getScreenRotation() : mLegacySupport.getScreenRotation();
 	}
 
 	public boolean setScreenRotation(int rotation) {
-		return NEW_SDK_VERSION ? mSupport.setScreenRotation(rotation) : mSupport_v.setScreenRotation(rotation);
+		return NEW_SDK_VERSION ? mSupport.setScreenRotation(rotation) : mLegacySupport.setScreenRotation(rotation);
 	}
 
 	public int getCameraRotation() {
-		return NEW_SDK_VERSION ? mSupport.getCameraRotation() : mSupport_v.getCameraRotation();
+		return NEW_SDK_VERSION ? mSupport.getCameraRotation() : mLegacySupport.getCameraRotation();
 	}
 
 	public boolean setCameraRotation(int rotation) {
-		return NEW_SDK_VERSION ? mSupport.setCameraRotation(rotation) : mSupport_v.setCameraRotation(rotation);
+		return NEW_SDK_VERSION ? mSupport.setCameraRotation(rotation) : mLegacySupport.setCameraRotation(rotation);
 	}
 
 
 	public boolean screenCapture(String pathname) {
-		return NEW_SDK_VERSION ? mSupport.screenCapture(pathname) : mSupport_v.screenCapture(pathname);
+		return NEW_SDK_VERSION ? mSupport.screenCapture(pathname) : mLegacySupport.screenCapture(pathname);
 	}
 
 	public void showNavigationBar(boolean enable) {
 		if (NEW_SDK_VERSION) {
 			mSupport.showNavigationBar(enable);
 		} else {
-			mSupport_v.showNavigationBar(enable);
+			mLegacySupport.showNavigationBar(enable);
 		}
 
 	}
@@ -400,13 +400,13 @@ public class FenvinorTech {
 		if (NEW_SDK_VERSION) {
 			mSupport.showStatusBar(enable);
 		} else {
-			mSupport_v.showStatusBar(enable);
+			mLegacySupport.showStatusBar(enable);
 		}
 
 	}
 
 	public boolean install(String pathName) {
-		return NEW_SDK_VERSION ? mSupport.install(pathName) : mSupport_v.install(pathName);
+		return NEW_SDK_VERSION ? mSupport.install(pathName) : mLegacySupport.install(pathName);
 	}
 
 
@@ -445,11 +445,11 @@ public class FenvinorTech {
 	}
 
 	public boolean uninstall(String packageName) {
-		return NEW_SDK_VERSION ? mSupport.uninstall(packageName) : mSupport_v.uninstall(packageName);
+		return NEW_SDK_VERSION ? mSupport.uninstall(packageName) : mLegacySupport.uninstall(packageName);
 	}
 
 	public String suExec(String... cmd) {
-		return NEW_SDK_VERSION ? mSupport.suExec(cmd) : mSupport_v.suExec(cmd);
+		return NEW_SDK_VERSION ? mSupport.suExec(cmd) : mLegacySupport.suExec(cmd);
 	}
 
 	public boolean setPowerOnOff(List<String> timesOfEachDay) {
