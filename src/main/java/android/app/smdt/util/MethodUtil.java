@@ -15,13 +15,13 @@ public class MethodUtil {
     /**
      * API levels compared against AndroidSDK, e.g. 22 is Android 5.1 and 29 is Android 10.
      */
-    public static int AndroidSDK_51 = 22;
-    public static int AndroidSDK_71 = 25;
-    public static int AndroidSDK_8 = 26;
-    public static int AndroidSDK_9 = 28;
-    public static int AndroidSDK_10 = 29;
-    public static int AndroidSDK_11 = 30;
-    public static int AndroidSDK_12 = 31;
+    public static int AndroidSDK_51 = Build.VERSION_CODES.LOLLIPOP_MR1;
+    public static int AndroidSDK_71 = Build.VERSION_CODES.N_MR1;
+    public static int AndroidSDK_8 = Build.VERSION_CODES.O;
+    public static int AndroidSDK_9 = Build.VERSION_CODES.P;
+    public static int AndroidSDK_10 = Build.VERSION_CODES.Q;
+    public static int AndroidSDK_11 = Build.VERSION_CODES.R;
+    public static int AndroidSDK_12 = Build.VERSION_CODES.S;
 
     /**
      * Checks run in this order and the first match wins. A device that matches none of them gives
