@@ -2,10 +2,12 @@ package android.app.smdt;
 
 import android.app.smdt.util.ErrorCode;
 import android.app.smdt.util.MethodUtil;
+import android.app.smdt.util.VariableUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.Process;
 import android.os.RemoteException;
 import android.os.ServiceManager;
 import android.util.Log;
@@ -23,7 +25,7 @@ public class SmdtManagerNew implements ISmdtManageNew {
         mContext = context.getApplicationContext();
         getService();
         // uid 1000 is the system uid
-        if (Binder.getCallingUid() == 1000) {
+        if (Binder.getCallingUid() == Process.SYSTEM_UID) {
             isSystemApp = true;
         }
     }
@@ -42,18 +44,18 @@ public class SmdtManagerNew implements ISmdtManageNew {
 
     private boolean getService() {
         if (null == mService || !mService.asBinder().isBinderAlive()) {
-            IBinder mIBinder = ServiceManager.getService(MethodUtil.SERVICENAME);
-            mService = ISmdtManagerNew.Stub.asInterface(mIBinder);
+            IBinder binder = ServiceManager.getService(MethodUtil.SERVICENAME);
+            mService = ISmdtManagerNew.Stub.asInterface(binder);
             Log.d("SMDTAPI", "get service binder :" + mService);
             try {
                 if (null != mService) {
-                    mIBinder.linkToDeath(mDeathRecipient, 0);
+                    binder.linkToDeath(mDeathRecipient, 0);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
         }
-        return (mService != null && mService.asBinder().isBinderAlive()) ? true : false;
+        return mService != null && mService.asBinder().isBinderAlive();
     }
 
     private IBinder.DeathRecipient mDeathRecipient = new IBinder.DeathRecipient() {
@@ -2035,7 +2037,7 @@ public class SmdtManagerNew implements ISmdtManageNew {
         if (!getService()) return ErrorCode.RET_API_ERR_EXCEPTION;
 
         // Control types 5 and 19 are open to every app, the rest only to system apps
-        if ((type != 5 && type != 19) && !isSystemApp) {
+        if ((type != VariableUtil.LED_CONTROL && type != VariableUtil.FAN_POWER) && !isSystemApp) {
             DEBUG(MethodUtil.DEBUG_LEVEL2, "Prohibited use method (sys_setControl) , only support system app!");
             return ErrorCode.RET_API_ERR_NG;
 
@@ -2054,7 +2056,7 @@ public class SmdtManagerNew implements ISmdtManageNew {
         if (!getService()) return ErrorCode.RET_API_ERR_EXCEPTION;
 
         // Control types 5 and 19 are open to every app, the rest only to system apps
-        if ((type != 5 && type != 19) && !isSystemApp) {
+        if ((type != VariableUtil.LED_CONTROL && type != VariableUtil.FAN_POWER) && !isSystemApp) {
             DEBUG(MethodUtil.DEBUG_LEVEL2, "Prohibited use method (sys_getControl) , only support system app!");
             return ErrorCode.RET_API_ERR_NG;
 
