@@ -52,13 +52,13 @@ public class NetworkInfoData implements Parcelable {
     public static final Creator<NetworkInfoData> CREATOR = new Creator<NetworkInfoData>() {
         @Override
         public NetworkInfoData createFromParcel(Parcel in) {
-            String[] s = in.createStringArray();
+            String[] values = in.createStringArray();
             NetworkInfoData info = new NetworkInfoData();
-            info.ip = s[0];
-            info.gateway = s[1];
-            info.netmask = s[2];
-            info.dns1 = s[3];
-            info.dns2 = s[4];
+            info.ip = values[0];
+            info.gateway = values[1];
+            info.netmask = values[2];
+            info.dns1 = values[3];
+            info.dns2 = values[4];
             return info;
         }
 
