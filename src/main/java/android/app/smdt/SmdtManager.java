@@ -58,12 +58,12 @@ public class SmdtManager {
 
     private boolean getService() {
         if (mService == null || !mService.asBinder().isBinderAlive()) {
-            IBinder mIBinder = ServiceManager.getService(MethodUtil.SERVICENAME);
-            mService = ISmdtManagerNew.Stub.asInterface(mIBinder);
+            IBinder binder = ServiceManager.getService(MethodUtil.SERVICENAME);
+            mService = ISmdtManagerNew.Stub.asInterface(binder);
             Log.d("SMDTAPI", "get service binder :" + mService);
             try {
                 if (null != mService) {
-                    mIBinder.linkToDeath(mDeathRecipient, 0);
+                    binder.linkToDeath(mDeathRecipient, 0);
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -239,17 +239,17 @@ public class SmdtManager {
      * @return: MCU version imformation String
      */
     public String getMCUVersion() {
-        String uuid = "";
+        String version = "";
         if (!getService()) {
-            return uuid;
+            return version;
         }
         try {
-            uuid = mService.info_getMCUVersion();
+            version = mService.info_getMCUVersion();
         } catch (RemoteException e) {
             DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
-            uuid = null;
+            version = null;
         }
-        return uuid;
+        return version;
     }
 
     static {
@@ -382,17 +382,17 @@ public class SmdtManager {
     }
 
     // Function Name:Get USB Path
-    public String smdtGetUSBPath(Context context, int arg) {
+    public String smdtGetUSBPath(Context context, int index) {
         String str = "";
         if (!getService()) {
             return str;
         } else {
             try {
                 List list = mService.dev_getUdiskPath();
-                if (arg >= list.size())
+                if (index >= list.size())
                     str = "null";
                 else
-                    str = list.get(arg).toString();
+                    str = list.get(index).toString();
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
                 str = null;
@@ -433,12 +433,12 @@ public class SmdtManager {
     }
 
     // Function Name: Usb Function Setting interface
-    public int smdtSetUSBEnable(int fnArg) {
+    public int smdtSetUSBEnable(int enable) {
         if (!getService())
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else{
 			try {
-				return mService.dev_setUSBEnable(fnArg==1?true:false);
+				return mService.dev_setUSBEnable(enable==1?true:false);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 			}
@@ -452,12 +452,12 @@ public class SmdtManager {
      *
      * @param action
      */
-    public int setUsbMode(int action,int arg) {
+    public int setUsbMode(int action,int mode) {
         if (!getService())
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else{
         	try {
-				return mService.sys_setOTGMode(arg);
+				return mService.sys_setOTGMode(mode);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 	        }
@@ -468,12 +468,12 @@ public class SmdtManager {
     /**
      * set Volume State
      *
-     * @param fnArg close:0 open:1
+     * @param state close:0 open:1
      */
-    public void setVolumeStates(int fnArg) {
+    public void setVolumeStates(int state) {
         if (getService()) {
             try {
-                mService.sys_setVolumeStates(fnArg);
+                mService.sys_setVolumeStates(state);
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -481,12 +481,12 @@ public class SmdtManager {
     }
 
     // setHdmiInAudioEnable   Function interface
-    public boolean setHdmiInAudioEnable(Context context, boolean fnArg) {
+    public boolean setHdmiInAudioEnable(Context context, boolean enable) {
         if (!getService())
             return false;
         else
             try {
-                return mService.disp_setHdmiInAudio(fnArg) == 1 ? true : false;
+                return mService.disp_setHdmiInAudio(enable) == 1 ? true : false;
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -527,10 +527,10 @@ public class SmdtManager {
     }
 
     //smdtSetEthIPAddress Function Name
-    public void smdtSetEthIPAddress(String mIpaddr, String mMask, String mGw, String mDns) {
+    public void smdtSetEthIPAddress(String ipAddress, String mask, String gateway, String dns) {
         if (getService()) {
             try {
-                mService.net_setNetWorkModel("eth0", 1, mIpaddr, mGw, mMask, mDns, "");
+                mService.net_setNetWorkModel("eth0", 1, ipAddress, gateway, mask, dns, "");
                 return;
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
@@ -1026,14 +1026,14 @@ public class SmdtManager {
 
     // Function Name:smdtWatchDogEnable
     /*
-     * mEnable, 0:Disable, 1 Enable.
+     * enable, 0:Disable, 1 Enable.
      */
-    public int smdtWatchDogEnable(char mEnable) {
+    public int smdtWatchDogEnable(char enable) {
         if (!getService())
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else {
             boolean val = false;
-			if (mEnable == 1)
+			if (enable == 1)
 				val = true;
 			try {
 				return mService.sys_setWatchDog(val, 0);
@@ -1132,12 +1132,12 @@ public class SmdtManager {
     }
 
     // Function Name: smdtSetControl
-    public int smdtSetControl(int fnArg1, int fnArg2) {
+    public int smdtSetControl(int type, int enable) {
         if (!getService()) {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         } else
             try {
-                return mService.sys_setControl(fnArg1, fnArg2==1?true:false);
+                return mService.sys_setControl(type, enable==1?true:false);
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -1145,12 +1145,12 @@ public class SmdtManager {
     }
 
     // Set USB power: type, port, enable
-    public int smdtSetUsbPower(int fnArg1, int fnArg2, int fnArg3) {
+    public int smdtSetUsbPower(int type, int usbId, int enable) {
         if (!getService()) {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         } else
             try {
-                return mService.dev_setUsbPower(fnArg1, fnArg2, fnArg3 == 1 ? true : false);
+                return mService.dev_setUsbPower(type, usbId, enable == 1 ? true : false);
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -1158,10 +1158,10 @@ public class SmdtManager {
     }
 
     // Function Name: smdtSetEthernetState
-    public void smdtSetEthernetState(boolean ms) {
+    public void smdtSetEthernetState(boolean enable) {
         if (getService()) {
             try {
-                mService.net_setNetWork("eth0", ms);
+                mService.net_setNetWork("eth0", enable);
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -1591,12 +1591,12 @@ public class SmdtManager {
         if (buf == null)
             return str;
 
-        int cum = 0;
+        int zeroCount = 0;
         for (int i = 0; i < size; i++) {
             if (buf[i] == 0)
-                cum++;
+                zeroCount++;
         }
-        if (cum == size) {
+        if (zeroCount == size) {
             return str;
         }
 
@@ -1614,12 +1614,12 @@ public class SmdtManager {
     /**
      * Turns on or closes the debugging service settings
      *
-     * @param mConfig try true or false
+     * @param enable try true or false
      */
-    public void setUSBDebug(boolean mConfig) {
+    public void setUSBDebug(boolean enable) {
         if (getService()) {
             try {
-                mService.sys_setAdbDebug(1, mConfig);
+                mService.sys_setAdbDebug(1, enable);
                 return;
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
@@ -1629,10 +1629,10 @@ public class SmdtManager {
     }
 
 
-    public void setNetworkDebug(boolean mConfig) {
+    public void setNetworkDebug(boolean enable) {
         if (getService()) {
             try {
-                mService.sys_setAdbDebug(0, mConfig);
+                mService.sys_setAdbDebug(0, enable);
                 return;
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
@@ -1774,12 +1774,12 @@ public class SmdtManager {
 
     /**
      * Set/Clear allow install
-     * @param allscr: true or false
+     * @param allow: true or false
      */
-    public void setAllowinstall(boolean allscr) {
+    public void setAllowinstall(boolean allow) {
         if (getService()) {
             try {
-                mService.setAllowInstallOrUnInstall(0, allscr);
+                mService.setAllowInstallOrUnInstall(0, allow);
                 return;
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
@@ -1800,10 +1800,10 @@ public class SmdtManager {
 	    }
     }
 
-    public void setAllowUninstall(boolean allscr) {
+    public void setAllowUninstall(boolean allow) {
         if (getService()) {
             try {
-                mService.setAllowInstallOrUnInstall(1, allscr);
+                mService.setAllowInstallOrUnInstall(1, allow);
                 return;
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
@@ -1969,12 +1969,12 @@ public class SmdtManager {
 
 
     // smdtSendCard Weigand
-    public int smdtSendCard(String CardNo, String wgSiteCode, int wgType) {
+    public int smdtSendCard(String cardNo, String wgSiteCode, int wgType) {
         if (!getService()) {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         } else {
             try {
-                return mService.custom_sendWiegandCardHIDPID(CardNo, wgSiteCode, wgType);
+                return mService.custom_sendWiegandCardHIDPID(cardNo, wgSiteCode, wgType);
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
