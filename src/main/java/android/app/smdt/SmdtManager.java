@@ -211,7 +211,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else{
 			try {
-				return mService.sys_setInVolume(0, val==1?true:false);
+				return mService.sys_setInVolume(0, val == 1);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 			}
@@ -292,7 +292,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else {
             try {
-                return mService.sys_setGpioDirection(gpionum, 1, value == true ? 1 : 0);
+                return mService.sys_setGpioDirection(gpionum, 1, value ? 1 : 0);
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -438,7 +438,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else{
 			try {
-				return mService.dev_setUSBEnable(enable==1?true:false);
+				return mService.dev_setUSBEnable(enable == 1);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 			}
@@ -486,7 +486,7 @@ public class SmdtManager {
             return false;
         else
             try {
-                return mService.disp_setHdmiInAudio(enable) == 1 ? true : false;
+                return mService.disp_setHdmiInAudio(enable) == 1;
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -557,10 +557,8 @@ public class SmdtManager {
         if (!getService()) {
             return str;
         } else {
-            String str2 = "";
             try {
-                str2 = mService.info_getBoardType();
-                return str2;
+                return mService.info_getBoardType();
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -1137,7 +1135,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         } else
             try {
-                return mService.sys_setControl(type, enable==1?true:false);
+                return mService.sys_setControl(type, enable == 1);
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -1150,7 +1148,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         } else
             try {
-                return mService.dev_setUsbPower(type, usbId, enable == 1 ? true : false);
+                return mService.dev_setUsbPower(type, usbId, enable == 1);
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -1174,7 +1172,7 @@ public class SmdtManager {
             return false;
         else {
 			try {
-				return mService.net_getNetWork("eth0") == 1 ? true : false;
+				return mService.net_getNetWork("eth0") == 1;
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 		        return false;
@@ -1194,7 +1192,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else {
 			try {
-				return mService.disp_setLcdBackLightEnable(1, val==1?true:false);
+				return mService.disp_setLcdBackLightEnable(1, val == 1);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 		        return ErrorCode.RET_API_ERR_EXCEPTION;
@@ -1228,7 +1226,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else
 			try {
-				return mService.disp_setLcdBackLightEnable(0, val==1?true:false);
+				return mService.disp_setLcdBackLightEnable(0, val == 1);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 		        return ErrorCode.RET_API_ERR_EXCEPTION;
@@ -1391,7 +1389,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else{
         	try {
-				return mService.sys_setGpioDirection(gpioNum, 1, value==true?1:0);
+				return mService.sys_setGpioDirection(gpioNum, 1, value ? 1 : 0);
 			} catch (RemoteException e) {
 				DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 		        return ErrorCode.RET_API_ERR_EXCEPTION;
@@ -1480,7 +1478,7 @@ public class SmdtManager {
         if (!getService())
             return null;
         else {
-            if (isSystemApp == true) {
+            if (isSystemApp) {
 				try {
 					return mService.dev_readPrivatePartition(0, 0, 0, offset, len);
 				} catch (RemoteException e) {
@@ -1499,7 +1497,7 @@ public class SmdtManager {
         if (!getService())
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else {
-			if (isSystemApp == true) {
+			if (isSystemApp) {
 				try {
 					return mService.dev_writePrivatePartition(0, 0, 0, offset, len, buf);
 				} catch (RemoteException e) {
@@ -1661,7 +1659,7 @@ public class SmdtManager {
             return false;
         else {
 			try {
-				return mService.disp_getGestureBar() == 1 ? true : false;
+				return mService.disp_getGestureBar() == 1;
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 			}
@@ -1792,7 +1790,7 @@ public class SmdtManager {
             return false;
         else {
 			try {
-				return mService.getAllowInstallOrUnInstall(0) == 1 ? true : false;
+				return mService.getAllowInstallOrUnInstall(0) == 1;
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 			}
@@ -1818,7 +1816,7 @@ public class SmdtManager {
             return false;
         else {
 			try {
-				return mService.getAllowInstallOrUnInstall(1) == 1 ? true : false;
+				return mService.getAllowInstallOrUnInstall(1) == 1;
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 		        return false;
@@ -1958,8 +1956,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else {
 			try {
-				int regValue = mService.custom_getEncryptionResult(cusResult);
-				return regValue;
+				return mService.custom_getEncryptionResult(cusResult);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 		        return ErrorCode.RET_API_ERR_EXCEPTION;
