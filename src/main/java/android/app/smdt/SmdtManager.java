@@ -2,6 +2,7 @@ package android.app.smdt;
 
 import android.app.smdt.util.ErrorCode;
 import android.app.smdt.util.MethodUtil;
+import android.app.smdt.util.VariableUtil;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -292,7 +293,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else {
             try {
-                return mService.sys_setGpioDirection(gpionum, 1, value ? 1 : 0);
+                return mService.sys_setGpioDirection(gpionum, VariableUtil.GPIO_OUT, value ? 1 : 0);
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -530,7 +531,7 @@ public class SmdtManager {
     public void smdtSetEthIPAddress(String ipAddress, String mask, String gateway, String dns) {
         if (getService()) {
             try {
-                mService.net_setNetWorkModel("eth0", 1, ipAddress, gateway, mask, dns, "");
+                mService.net_setNetWorkModel("eth0", VariableUtil.MODE_STATIC, ipAddress, gateway, mask, dns, "");
                 return;
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
@@ -751,7 +752,7 @@ public class SmdtManager {
             return null;
         else{
 			try {
-				return mService.dev_readPublicPartition(1, deviceID, blockID, pageID, len);
+				return mService.dev_readPublicPartition(VariableUtil.PARTITION_EEPROM, deviceID, blockID, pageID, len);
 			} catch (RemoteException e) {
 				DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 				return null;
@@ -765,7 +766,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else {
 			try {
-				return mService.dev_writePublicPartition(1, deviceID, blockID, pageID, len, val);
+				return mService.dev_writePublicPartition(VariableUtil.PARTITION_EEPROM, deviceID, blockID, pageID, len, val);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 			}
@@ -1288,7 +1289,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else{
 			try {
-				return mService.sys_setExGpioDirection(gpioNumber, 1, value);
+				return mService.sys_setExGpioDirection(gpioNumber, VariableUtil.GPIO_OUT, value);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 		        return ErrorCode.RET_API_ERR_EXCEPTION;
@@ -1354,7 +1355,7 @@ public class SmdtManager {
         if (!getService()) {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         } else {
-            if (type == 5 || isSystemApp) {
+            if (type == VariableUtil.LED_CONTROL || isSystemApp) {
                 try {
                     return mService.sys_getControl(type);
                 } catch (RemoteException e) {
@@ -1389,7 +1390,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else{
         	try {
-				return mService.sys_setGpioDirection(gpioNum, 1, value ? 1 : 0);
+				return mService.sys_setGpioDirection(gpioNum, VariableUtil.GPIO_OUT, value ? 1 : 0);
 			} catch (RemoteException e) {
 				DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 		        return ErrorCode.RET_API_ERR_EXCEPTION;
@@ -1465,7 +1466,7 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else {
 			try {
-				return mService.disp_getLcdBackLight(0x01);
+				return mService.disp_getLcdBackLight(1);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 			}
@@ -1480,7 +1481,7 @@ public class SmdtManager {
         else {
             if (isSystemApp) {
 				try {
-					return mService.dev_readPrivatePartition(0, 0, 0, offset, len);
+					return mService.dev_readPrivatePartition(VariableUtil.PARTITION_EMMC, 0, 0, offset, len);
 				} catch (RemoteException e) {
 		            DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 		            return null;
@@ -1499,10 +1500,10 @@ public class SmdtManager {
         else {
 			if (isSystemApp) {
 				try {
-					return mService.dev_writePrivatePartition(0, 0, 0, offset, len, buf);
+					return mService.dev_writePrivatePartition(VariableUtil.PARTITION_EMMC, 0, 0, offset, len, buf);
 				} catch (RemoteException e) {
 			        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
-			        return -1;
+			        return ErrorCode.RET_API_ERR_EXCEPTION;
 				}
 			} else {
 				DEBUG(MethodUtil.DEBUG_LEVEL2,"Prohibited use method (dev_writePrivatePartition) , only support system app!");
@@ -1517,7 +1518,7 @@ public class SmdtManager {
             return null;
         else {
 			try {
-				return mService.dev_readPublicPartition(0, 0, 0, offset, len);
+				return mService.dev_readPublicPartition(VariableUtil.PARTITION_EMMC, 0, 0, offset, len);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 		        return null;
@@ -1532,10 +1533,10 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else {
 			try {
-				return mService.dev_writePublicPartition(0, 0, 0, offset, len, buf);
+				return mService.dev_writePublicPartition(VariableUtil.PARTITION_EMMC, 0, 0, offset, len, buf);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
-		        return -1;
+		        return ErrorCode.RET_API_ERR_EXCEPTION;
 			}
         }
     }
@@ -1546,7 +1547,7 @@ public class SmdtManager {
             return null;
         else {
 			try {
-				return mService.dev_readMipsPartition(0, 0, 0, offset, len);
+				return mService.dev_readMipsPartition(VariableUtil.PARTITION_EMMC, 0, 0, offset, len);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
 		        return null;
@@ -1560,10 +1561,10 @@ public class SmdtManager {
             return ErrorCode.RET_API_ERR_EXCEPTION;
         else {
 			try {
-				return mService.dev_writeMipsPartition(0, 0, 0, offset, len, buf);
+				return mService.dev_writeMipsPartition(VariableUtil.PARTITION_EMMC, 0, 0, offset, len, buf);
 			} catch (RemoteException e) {
 		        DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
-		        return -1;
+		        return ErrorCode.RET_API_ERR_EXCEPTION;
 			}
         }
     }
@@ -1827,7 +1828,7 @@ public class SmdtManager {
     public void addInstallWhiteList(String packageName) {
         if (getService()) {
             try {
-                mService.sys_addBlackWhiteList(packageName, 1, 1);
+                mService.sys_addBlackWhiteList(packageName, VariableUtil.WHITE_LIST, VariableUtil.INSTALL_LIST);
                 return;
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
@@ -1838,7 +1839,7 @@ public class SmdtManager {
     public void removeInstallWhiteList(String packageName) {
         if (getService()) {
             try {
-                mService.sys_delBlackWhiteList(packageName, 1, 1);
+                mService.sys_delBlackWhiteList(packageName, VariableUtil.WHITE_LIST, VariableUtil.INSTALL_LIST);
                 return;
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
@@ -1849,7 +1850,7 @@ public class SmdtManager {
     public List<String> getInstallWhiteList() {
         if (getService()) {
             try {
-                return mService.sys_getBlackWhiteList(1, 1);
+                return mService.sys_getBlackWhiteList(VariableUtil.WHITE_LIST, VariableUtil.INSTALL_LIST);
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
@@ -1975,7 +1976,7 @@ public class SmdtManager {
             } catch (RemoteException e) {
                 DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
             }
-            return -1;
+            return ErrorCode.RET_API_ERR_EXCEPTION;
         }
     }
 
@@ -1993,7 +1994,7 @@ public class SmdtManager {
         } catch (RemoteException e) {
             DEBUG(MethodUtil.DEBUG_LEVEL3, "Remote Exception e:" + e.toString());
         }
-        return -1;
+        return ErrorCode.RET_API_ERR_EXCEPTION;
     }
 
     // Function Name: smdtReadWiegandData
