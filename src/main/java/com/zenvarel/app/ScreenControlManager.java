@@ -138,7 +138,7 @@ public class ScreenControlManager implements SDKParsable {
     /**
      * android 13使用该版本的接口进行截屏
      */
-    private static Bitmap invokeScreenshotSDK33(Context context, int mWidth, int mHeight) {
+    private static Bitmap invokeScreenshotSDK33(Context context, int width, int height) {
         // Any reflective failure is caught and logged below, and then null is returned.
         Bitmap bitmap = null;
         try {
@@ -154,27 +154,25 @@ public class ScreenControlManager implements SDKParsable {
             Method getPhysicalDisplayId = displayAddressPhysical.getMethod("getPhysicalDisplayId");
             Object physicalDisplayId = getPhysicalDisplayId.invoke(address);
             //获取displayToken，通过隐藏方法
-            Method getPhysicalDisplayDoken = SurfaceControl.class.getMethod("getPhysicalDisplayToken", long.class);
-            Class displayToken = IBinder.class;
+            Method getPhysicalDisplayToken = SurfaceControl.class.getMethod("getPhysicalDisplayToken", long.class);
             // Static method, so the receiver is null; the boxed id is unboxed to long by invoke.
-            Object invokeDisplayToken = getPhysicalDisplayDoken.invoke(null, physicalDisplayId);
+            Object displayToken = getPhysicalDisplayToken.invoke(null, physicalDisplayId);
             Class screenCapBuilderClass = Class.forName("android.view.SurfaceControl$DisplayCaptureArgs$Builder");
-            Constructor screenCapBuilderConstructor = screenCapBuilderClass.getConstructor(displayToken);
-            Object screenCapBuilderInstance = screenCapBuilderConstructor.newInstance(invokeDisplayToken);
-            Method setSoureCrop = screenCapBuilderClass.getMethod("setSourceCrop", Rect.class);
+            Constructor screenCapBuilderConstructor = screenCapBuilderClass.getConstructor(IBinder.class);
+            Object screenCapBuilderInstance = screenCapBuilderConstructor.newInstance(displayToken);
+            Method setSourceCrop = screenCapBuilderClass.getMethod("setSourceCrop", Rect.class);
             // Crop and output size are equal, giving a 1:1 capture of the top-left width×height
             // region.
-            setSoureCrop.invoke(screenCapBuilderInstance, new Rect(0, 0, mWidth, mHeight));
+            setSourceCrop.invoke(screenCapBuilderInstance, new Rect(0, 0, width, height));
             Method setSize = screenCapBuilderClass.getMethod("setSize", int.class, int.class);
-            setSize.invoke(screenCapBuilderInstance, mWidth, mHeight);
+            setSize.invoke(screenCapBuilderInstance, width, height);
             Method build = screenCapBuilderClass.getMethod("build");
-            Class screenCapbuilder = SurfaceControl.class;
             Object displayCaptureArgs = build.invoke(screenCapBuilderInstance);
             // captureDisplay is looked up by the runtime class of the built args.
-            Method captureDisplay = screenCapbuilder.getMethod("captureDisplay", displayCaptureArgs.getClass());
+            Method captureDisplay = SurfaceControl.class.getMethod("captureDisplay", displayCaptureArgs.getClass());
             Object screenshotBuffer = captureDisplay.invoke(null, displayCaptureArgs);
-            Method asbitMap = screenshotBuffer.getClass().getMethod("asBitmap");
-            bitmap = (Bitmap) asbitMap.invoke(screenshotBuffer);
+            Method asBitmap = screenshotBuffer.getClass().getMethod("asBitmap");
+            bitmap = (Bitmap) asBitmap.invoke(screenshotBuffer);
         } catch (Exception e) {
             Log.e(TAG, "captureScreen failed", e);
         }
@@ -184,24 +182,23 @@ public class ScreenControlManager implements SDKParsable {
     /**
      * android 11使用该方法进行屏幕截屏
      *
-     * @param mWidth 截屏宽度
-     * @param mHeight 截屏高度
+     * @param width 截屏宽度
+     * @param height 截屏高度
      * @return 截屏结果，失败时为 null
      */
-    private static Bitmap invokeScreenshotSDK28(int mWidth, int mHeight) {
-        Bitmap bp = null;
+    private static Bitmap invokeScreenshotSDK28(int width, int height) {
+        Bitmap bitmap = null;
         Log.i(TAG, "invokeScreenshotSDK28: ");
         try {
             Class<?> surfaceControl = Class.forName("android.view.SurfaceControl");
             Method screenShot = surfaceControl.getDeclaredMethod("screenshot", new Class[]{Rect.class, int.class, int.class, int.class});
             // The empty source crop covers the whole display; the final 0 is the rotation
             // argument.
-            Object result = screenShot.invoke(null, new Rect(0, 0, 0, 0), mWidth, mHeight, 0);
-            bp = (Bitmap) result;
+            bitmap = (Bitmap) screenShot.invoke(null, new Rect(0, 0, 0, 0), width, height, 0);
         } catch (Exception e) {
             Log.e(TAG, "screenshot error!", e);
         }
-        return bp;
+        return bitmap;
     }
 
     /*
@@ -229,12 +226,12 @@ public class ScreenControlManager implements SDKParsable {
             try {
                 fis = new FileInputStream(file);
                 reader = new BufferedReader(new InputStreamReader(fis));
-                String newString;
-                while ((newString = reader.readLine()) != null) {
-                    newString = newString.trim();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    line = line.trim();
                     // Whole trimmed lines are matched case-insensitively, so "panel_reverse = 1"
                     // with spaces does not count.
-                    if (newString.equalsIgnoreCase("panel_reverse=1")) {
+                    if (line.equalsIgnoreCase("panel_reverse=1")) {
                         isReverse = true;
                         break;
                     }
@@ -268,11 +265,11 @@ public class ScreenControlManager implements SDKParsable {
     /**
      * info needs at least two slots; it receives width at 0 and height at 1, in pixels.
      */
-    public static void getScreenInfo(Context application, int[] info) {
+    public static void getScreenInfo(Context context, int[] info) {
         Point p = new Point();
-        WindowManager mWindowManager = (WindowManager) application.getApplicationContext().
+        WindowManager windowManager = (WindowManager) context.getApplicationContext().
                 getSystemService(Context.WINDOW_SERVICE);
-        mWindowManager.getDefaultDisplay().getSize(p);
+        windowManager.getDefaultDisplay().getSize(p);
         info[0] = p.x;
         info[1] = p.y;
     }
