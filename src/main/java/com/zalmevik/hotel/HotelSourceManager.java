@@ -146,7 +146,7 @@ public class HotelSourceManager {
      */
     public boolean setCurrentInputSource(int source,String packagename) {
         mCurrentSource = source;
-        int stardardFromType;
+        int standardType;
         int currentType;
         // The silo switch is skipped when the current type is already 256. For example, current
         // 257 (0x101) masks to 0x100 = 256.
@@ -158,12 +158,12 @@ public class HotelSourceManager {
             }
         } else if (source == 513) {
             currentType = getInputSourceType(mSourceManager.getCurrentInputSource());
-            stardardFromType = mDtvManager.getDtvStandardType();
+            standardType = mDtvManager.getDtvStandardType();
 
             // Both checks must hold to skip. DTV with standard 600 still switches to the DVBC
             // silo.
             if (currentType == 512
-                    && stardardFromType == 400) {
+                    && standardType == 400) {
                 Log.d(TAG, "currentSource is Dtv, and dtvStandardType is EnumConstants.ChannelSource.TCS_DVBC, "
                         + "needn't set source and set standardtype");
             } else {
@@ -171,10 +171,10 @@ public class HotelSourceManager {
             }
         } else if (source == 514){
             currentType = getInputSourceType(mSourceManager.getCurrentInputSource());
-            stardardFromType = mDtvManager.getDtvStandardType();
+            standardType = mDtvManager.getDtvStandardType();
 
             if (currentType == 512
-                    && stardardFromType == 600) {
+                    && standardType == 600) {
                 Log.d(TAG, "currentSource is Dtv, and dtvStandardType is EnumConstants.ChannelSource.TCS_DTMB, "
                         + "needn't set source and set standardtype");
             } else {
@@ -219,9 +219,8 @@ public class HotelSourceManager {
 
     // The source type is the source id without its low byte
     private static int getInputSourceType(int source) {
-        int inputSource = source;
         // For example, 513 (0x201) and 514 (0x202) both give 0x200 = 512.
-        int type = inputSource & 0xFFFFFF00;
+        int type = source & 0xFFFFFF00;
         Log.d(TAG, "getInputSourceType source: 0x" + Integer.toHexString(source) + ", type=" + type);
         return type;
     }
@@ -394,11 +393,11 @@ public class HotelSourceManager {
         return mPictureManager.setPictureMode(pictureMode);
     }
 
-    public boolean setSharpness(int sharpeness) {
+    public boolean setSharpness(int sharpness) {
         boolean result = false;
         // Only 0..20 inclusive reaches the picture manager; anything else returns false.
-        if ((sharpeness <= 20) && (sharpeness >= 0)) {
-            result = mPictureManager.setSharpness(sharpeness);
+        if ((sharpness <= 20) && (sharpness >= 0)) {
+            result = mPictureManager.setSharpness(sharpness);
         }
         return result;
     }
