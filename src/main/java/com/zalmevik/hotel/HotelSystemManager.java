@@ -64,7 +64,7 @@ public class HotelSystemManager {
 
     private List<IServicesReadyListener> mServicesReadyListeners = new ArrayList<IServicesReadyListener>();
 
-    private static final String MUTIL_SCREEN_STATUS_TAG = "MultiScreen_Switch"; // For setting.Enable
+    private static final String MULTI_SCREEN_STATUS_TAG = "MultiScreen_Switch"; // For setting.Enable
                                                                                 // or close multi
                                                                                 // screen
     private static final String OTA_UPGRADE_ENABLE = "ota_upgrade_enable";
@@ -289,11 +289,11 @@ public class HotelSystemManager {
         int years = 2010;
         if (mSystemManager != null) {
             long longTime = mSystemManager.getBuildTimeValue();
-            Date Date = new Date(longTime);
+            Date date = new Date(longTime);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            dateString = sdf.format(Date);
+            dateString = sdf.format(date);
             Calendar cal = Calendar.getInstance();
-            cal.setTime(Date);
+            cal.setTime(date);
             // year
             years = cal.get(Calendar.YEAR);
         }
@@ -334,7 +334,7 @@ public class HotelSystemManager {
     public boolean enableMultiScreen(int isEnable) {
 
         Settings.System.putInt(mContext.getContentResolver(),
-                MUTIL_SCREEN_STATUS_TAG, isEnable);
+                MULTI_SCREEN_STATUS_TAG, isEnable);
         return true;
     }
 
@@ -349,7 +349,7 @@ public class HotelSystemManager {
         if (mContext != null) {
             try {
                 isOpen = Settings.System.getInt(mContext.getContentResolver(),
-                        MUTIL_SCREEN_STATUS_TAG);
+                        MULTI_SCREEN_STATUS_TAG);
 
             } catch (Settings.SettingNotFoundException e) {
                 Log.i(TAG, "Could not find setting:", e);
@@ -369,8 +369,7 @@ public class HotelSystemManager {
      */
     public int getBootModel() {
         Log.d(TAG, "getBootModel: mFactoryManager " + mFactoryManager);
-        int model = mFactoryManager.getPowerManager();
-        return model;
+        return mFactoryManager.getPowerManager();
     }
 
     /**
@@ -480,12 +479,12 @@ public class HotelSystemManager {
             return false;
     }
 
-    public boolean setAdbPort(int mPort) {
-        if(mPort<0||mPort>65535){
-            Log.d(TAG, " In setAdbPort Illegal parameter: " + mPort);
+    public boolean setAdbPort(int port) {
+        if(port<0||port>65535){
+            Log.d(TAG, " In setAdbPort Illegal parameter: " + port);
             return false;
         }
-        String value = String.valueOf(mPort);
+        String value = String.valueOf(port);
         Log.d(TAG, "In setAdbPort the mPort is : " + value);
         SystemProperties.set("persist.adb.tcp.port",value);
         return true;
@@ -983,15 +982,15 @@ public class HotelSystemManager {
 
             final String suc = "Success";
             String result = "";
-            StringBuilder s = new StringBuilder(result);
+            StringBuilder output = new StringBuilder(result);
 
             while ((result = br.readLine()) != null){
-                s.append(result);
+                output.append(result);
             }
 
             try{
                p.waitFor();
-               isSuccess = s.toString().equals(suc) ? true : false;
+               isSuccess = output.toString().equals(suc) ? true : false;
             }catch(InterruptedException e){
                 e.printStackTrace();
             }
@@ -1132,8 +1131,7 @@ public class HotelSystemManager {
      * Get NTP address
      */
     public String getNTPServer(){
-        String server = SystemProperties.get("persist.sys.3rd.ntpserver", "");
-        return server;
+        return SystemProperties.get("persist.sys.3rd.ntpserver", "");
     }
 
     ///////////////////////////////////////////////////////////////
@@ -1151,14 +1149,12 @@ public class HotelSystemManager {
 
     public String getHardwareBoard()
     {
-        String hardware =SystemProperties.get("ro.hardware","");
-        return hardware;
+        return SystemProperties.get("ro.hardware","");
     }
 
     public String getAndroidVersion()
     {
-        String version =SystemProperties.get("ro.build.version.release","");
-        return version;
+        return SystemProperties.get("ro.build.version.release","");
     }
 
     ///////////////////////////////////////////////////////////////
@@ -1166,38 +1162,32 @@ public class HotelSystemManager {
     ///////////////////////////////////////////////////////////////
     // APIs for Get OPS status
     public boolean getOPSStatus() {
-        boolean res = mSystemManager.getGpioValue(0);
-        return res;
+        return mSystemManager.getGpioValue(0);
     }
 
     // APIs for Get Machine Running Time
     public int getRunningTime() {
-        int res = mSystemManager.getRunTimeFromFlash();
-        return res;
+        return mSystemManager.getRunTimeFromFlash();
     }
 
     // APIs for Get Machine Status
     public boolean getScreenStatus() {
-        boolean res = mSystemManager.getStatus();
-        return res;
+        return mSystemManager.getStatus();
     }
 
     // APIs for Get Machine Serial Number
     public String getSerialNumber() {
-        String res = mFactoryManager.getSerialNewNumber();
-        return res;
+        return mFactoryManager.getSerialNewNumber();
     }
 
     // APIs for User Reset Function
     public boolean doFactoryReset() {
-        boolean res = mSystemManager.doUserReset();
-        return res;
+        return mSystemManager.doUserReset();
     }
 
     // APIs for USB Force Upgrade
     public boolean usbForceUpgrade() {
-        boolean res = mSystemManager.setForceUpgrade(true);
-        return res;
+        return mSystemManager.setForceUpgrade(true);
     }
 
     // APIs for USB Force Upgrade GPIO direction
