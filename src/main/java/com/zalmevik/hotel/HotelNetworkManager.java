@@ -88,8 +88,8 @@ public class HotelNetworkManager {
 	
 	/* 以太网类型的类型值 */
 	public static int[] ETHERNET_TYPE_KEY = {
-            1,
-            2
+            AUTO_CONNECTION,
+            MANUAL_CONNECTION
     };
 	
 	public static String ETHERNET_TYPE = "Auto";
@@ -122,18 +122,18 @@ public class HotelNetworkManager {
 	 * @return
 	 */
 	public EthernetManager getEthernetManager(Context context) {
-		EthernetManager mEthernetManager = null;
+		EthernetManager ethernetManager = null;
 		if (context == null) {
 			Log.i(TAG, "getEthernetManager,context is null ,null return");
-			return mEthernetManager;
+			return ethernetManager;
 		}
-		mEthernetManager = (EthernetManager) context
+		ethernetManager = (EthernetManager) context
 				.getSystemService(Context.ETHERNET_SERVICE);
-		if (mEthernetManager == null) {
+		if (ethernetManager == null) {
 			Log.i(TAG, "getEthernetManager,manager is null ,null return");
-			return mEthernetManager;
+			return ethernetManager;
 		}
-		return mEthernetManager;
+		return ethernetManager;
 	}
 
 	/**
@@ -142,18 +142,18 @@ public class HotelNetworkManager {
 	 * @return
 	 */
 	public WifiManager getWifiManager(Context context) {
-		WifiManager mWifiManager = null;
+		WifiManager wifiManager = null;
 		if (context == null) {
 			Log.i(TAG, "getWifiManager,context is null ,null return");
-			return mWifiManager;
+			return wifiManager;
 		}
-		mWifiManager = (WifiManager) context
+		wifiManager = (WifiManager) context
 				.getSystemService(Context.WIFI_SERVICE);
-		if (mWifiManager == null) {
+		if (wifiManager == null) {
 			Log.i(TAG, "getWifiManager,manager is null ,null return");
-			return mWifiManager;
+			return wifiManager;
 		}
-		return mWifiManager;
+		return wifiManager;
 	}
 
 	/**
@@ -162,18 +162,18 @@ public class HotelNetworkManager {
 	 * @return
 	 */
 	public ConnectivityManager getConnectivityManager(Context context) {
-		ConnectivityManager mConnectivityManager = null;
+		ConnectivityManager connectivityManager = null;
 		if (context == null) {
 			Log.i(TAG, "getConnectivityManager,context is null ,null return");
-			return mConnectivityManager;
+			return connectivityManager;
 		}
-		mConnectivityManager = (ConnectivityManager) context
+		connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (mConnectivityManager == null) {
+		if (connectivityManager == null) {
 			Log.i(TAG, "getConnectivityManager,manager is null ,null return");
-			return mConnectivityManager;
+			return connectivityManager;
 		}
-		return mConnectivityManager;
+		return connectivityManager;
 	}
 
 	/**
@@ -184,15 +184,15 @@ public class HotelNetworkManager {
 		boolean isWiFiCon = false;
 		// A connection counts only if it is the active network, so Wi-Fi that is up but not the
 		// default route reports false.
-		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
+		NetworkInfo networkInfo = mConnectivityManager.getActiveNetworkInfo();
 		// 联网状态
 		boolean isConnected;
-		if (mNetworkInfo == null) {
+		if (networkInfo == null) {
 			isConnected = false;
 		} else {
-			isConnected = mNetworkInfo.isConnected();// 是否连接
+			isConnected = networkInfo.isConnected();// 是否连接
 		}
-		if (isConnected && mNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+		if (isConnected && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 			isWiFiCon = true;
 		} else {
 			isWiFiCon = false;
@@ -242,11 +242,11 @@ public class HotelNetworkManager {
 			mIpConfiguration = new IpConfiguration();
 		}
 		mIpConfiguration.setIpAssignment(IpConfiguration.IpAssignment.STATIC);
-		StaticIpConfiguration mStaticIpConfiguration = new StaticIpConfiguration();
+		StaticIpConfiguration staticIpConfiguration = new StaticIpConfiguration();
 		if (!TextUtils.isEmpty(EthernetIpAddress)) {
-			Inet4Address mInetIpAddress;
+			Inet4Address inetIpAddress;
 			try {
-				mInetIpAddress = (Inet4Address) NetworkUtils
+				inetIpAddress = (Inet4Address) NetworkUtils
 						.numericToInetAddress(EthernetIpAddress);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -255,8 +255,8 @@ public class HotelNetworkManager {
 			String binaryMask = getBinarySubnetMask(EthernetIpMask);
 			int prefixLength = getSubnetMaskLength(binaryMask);
 			try {
-				mStaticIpConfiguration.ipAddress = new LinkAddress(
-						mInetIpAddress, prefixLength);
+				staticIpConfiguration.ipAddress = new LinkAddress(
+						inetIpAddress, prefixLength);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 				return false;
@@ -268,7 +268,7 @@ public class HotelNetworkManager {
 
 		if (!TextUtils.isEmpty(EthernetIpGatewayAddress)) {
 			try {
-				mStaticIpConfiguration.gateway = (Inet4Address) NetworkUtils
+				staticIpConfiguration.gateway = (Inet4Address) NetworkUtils
 						.numericToInetAddress(EthernetIpGatewayAddress);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -280,7 +280,7 @@ public class HotelNetworkManager {
 			try {
 				// Only the one DNS server is added. StaticIpConfiguration starts with an empty
 				// dnsServers list.
-				mStaticIpConfiguration.dnsServers
+				staticIpConfiguration.dnsServers
 						.add((Inet4Address) NetworkUtils
 								.numericToInetAddress(EthernetIpDnsAddress));
 			} catch (IllegalArgumentException e) {
@@ -295,7 +295,7 @@ public class HotelNetworkManager {
 		Settings.System.putString(mContext.getContentResolver(),"static_subnetmask",EthernetIpMask);
 		Settings.System.putString(mContext.getContentResolver(),"static_gateway",EthernetIpGatewayAddress);
 		Settings.System.putString(mContext.getContentResolver(),"static_dns",EthernetIpDnsAddress);
-		mIpConfiguration.setStaticIpConfiguration(mStaticIpConfiguration);
+		mIpConfiguration.setStaticIpConfiguration(staticIpConfiguration);
 		Log.d(TAG, "mIpConfiguration=" + mIpConfiguration);
 		mEthernetManager.setConfiguration(mIpConfiguration);
 		return true;
@@ -308,14 +308,14 @@ public class HotelNetworkManager {
 	 */
 	public boolean isEthernetNetworkConnected() {
 		boolean isEthernetConnected = false;
-		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
+		NetworkInfo networkInfo = mConnectivityManager.getActiveNetworkInfo();
 		boolean isConnected = false;
-		if (mNetworkInfo == null) {
+		if (networkInfo == null) {
 			isConnected = false;
 		} else {
-			isConnected = mNetworkInfo.isConnected();
+			isConnected = networkInfo.isConnected();
 		}
-		if (isConnected && mNetworkInfo.getType() == ConnectivityManager.TYPE_ETHERNET) {
+		if (isConnected && networkInfo.getType() == ConnectivityManager.TYPE_ETHERNET) {
 			isEthernetConnected = true;
 		} else {
 			isEthernetConnected = false;
@@ -362,7 +362,7 @@ public class HotelNetworkManager {
 	 * @return
 	 */
 	public int getNetType() {
-		int mNetType = NETTYPE_CLOSE;
+		int netType = NETTYPE_CLOSE;
 		// Ethernet is checked before Wi-Fi. Only one network can be active, and getEthernetType
 		// returns only AUTO_CONNECTION or MANUAL_CONNECTION, so an Ethernet result is always one
 		// of the two Ethernet codes.
@@ -370,16 +370,16 @@ public class HotelNetworkManager {
 		Log.d(TAG, "isEthernetNetworkConnected is " + isEthernetNetworkConnected());
 		if (isEthernetNetworkConnected()) {
 			if (getEthernetType() == AUTO_CONNECTION) {
-				mNetType = NETTYPE_AUTO_ETNERNET;
+				netType = NETTYPE_AUTO_ETNERNET;
 			} else if (getEthernetType() == MANUAL_CONNECTION) {
-				mNetType = NETTYPE_MANUEL_ETHERNET;
+				netType = NETTYPE_MANUEL_ETHERNET;
 			}
 		} else if (isWiFiConnected()) {
-			mNetType = NETTYPE_WIFI;
+			netType = NETTYPE_WIFI;
 		} else {
-			mNetType = NETTYPE_CLOSE;
+			netType = NETTYPE_CLOSE;
 		}
-		return mNetType;
+		return netType;
 	}
 
 	/**
@@ -389,19 +389,19 @@ public class HotelNetworkManager {
 	 * @return
 	 */
 	public boolean setNetType(int type) {
-		boolean mFlag = false;
+		boolean flag = false;
 		Log.d(TAG, "setNetType is " + type);
 		// Choosing an Ethernet type only turns Wi-Fi off. It does not change the Ethernet IP
 		// assignment. Any type other than the three handled returns false and changes nothing.
 		if (type == NETTYPE_AUTO_ETNERNET || type == NETTYPE_MANUEL_ETHERNET) {
 			shutDownWifi();
-			mFlag = true;
+			flag = true;
 		} else if (type == NETTYPE_WIFI) {
 			enableWifi();
-			mFlag = true;
+			flag = true;
 		}
 
-		return mFlag;
+		return flag;
 	}
 
 	/**
@@ -412,8 +412,7 @@ public class HotelNetworkManager {
 	public String getWifiIpAddress() {
 		Log.d(TAG, "getWifiIpAddress");
 		String wifiIpAddress = "";
-		WifiManager wifiManager = mWifiManager;
-		WifiInfo wifiinfo = wifiManager.getConnectionInfo();
+		WifiInfo wifiinfo = mWifiManager.getConnectionInfo();
 		if (wifiinfo == null) {
 			return wifiIpAddress;
 		}
@@ -435,21 +434,21 @@ public class HotelNetworkManager {
 	 * @return
 	 */
 	public String getIpAddress() {
-		String mIpAddress = "";
+		String ipAddress = "";
 		if (isWiFiConnected()) {
-			mIpAddress = getWifiIpAddress();
+			ipAddress = getWifiIpAddress();
 
 		} else if (isEthernetNetworkConnected()) {
 			// type为1代表自动连接
 			if (getEthernetType() == AUTO_CONNECTION) {
-				mIpAddress = getEthernetIpAddress();
+				ipAddress = getEthernetIpAddress();
 			} else if (getEthernetType() == MANUAL_CONNECTION) {
 				// A manual address comes from the value stored by manualConnectEthernet, not from
 				// the interface. It is null if nothing was ever stored.
-				mIpAddress=Settings.System.getString(mContext.getContentResolver(),"static_ip");
+				ipAddress=Settings.System.getString(mContext.getContentResolver(),"static_ip");
 			}
 		}
-		return mIpAddress;
+		return ipAddress;
 	}
 
 	/**
@@ -554,10 +553,10 @@ public class HotelNetworkManager {
 		if (config != null) {
 			WifiManager wifiMan = (WifiManager) context
 					.getSystemService(Context.WIFI_SERVICE);
-			List<WifiConfiguration> mConfiguredNetworks = wifiMan
+			List<WifiConfiguration> configuredNetworks = wifiMan
 					.getConfiguredNetworks();
-			if (mConfiguredNetworks != null) {
-				for (WifiConfiguration wc : mConfiguredNetworks) {
+			if (configuredNetworks != null) {
+				for (WifiConfiguration wc : configuredNetworks) {
 					if (wc != null) {
 						// Matches by SSID alone, security ignored, and forgets only the first
 						// match. Both SSIDs are compared in their stored, quoted form.
@@ -582,13 +581,13 @@ public class HotelNetworkManager {
 	 */
 	public static void forgetWifiNetwork(Context context) {
 		Log.d(TAG, "###Forget the current wifi connection");
-		WifiManager mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-		WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
+		WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		if (wifiInfo != null) {
 			final int networkId = wifiInfo.getNetworkId();
 			// A network id of -1 means no current Wi-Fi network, so there is nothing to forget.
 			if (networkId != -1) {
-				mWifiManager.forget(networkId, null);
+				wifiManager.forget(networkId, null);
 			}
 		}
 	}
@@ -668,33 +667,33 @@ public class HotelNetworkManager {
 			list = null;
 		} else {
 			list = new ArrayList<ScanResult>();
-			for (ScanResult mScanResult : scanResults) {
+			for (ScanResult newResult : scanResults) {
 				// Entries with no SSID, such as hidden networks, are left out.
-				if ((mScanResult.SSID == null) || mScanResult.SSID.isEmpty()) {
+				if ((newResult.SSID == null) || newResult.SSID.isEmpty()) {
 					continue;
 				} else if (list.isEmpty()) {
-					list.add(mScanResult);
+					list.add(newResult);
 				} else {
 					// Keeps one entry per SSID and security pair. When an entry is replaced, the
 					// new one moves to the end of the list.
 					boolean found = false;// 查找名称相同,加密方式相同的
-					Iterator<ScanResult> mScanResults = list.iterator();
-					while (mScanResults.hasNext()) {
-						ScanResult scanResult = mScanResults.next();
-						if (mScanResult.SSID.equals(scanResult.SSID)
-								&& getWifiSecurity(mScanResult).equals(
+					Iterator<ScanResult> iterator = list.iterator();
+					while (iterator.hasNext()) {
+						ScanResult scanResult = iterator.next();
+						if (newResult.SSID.equals(scanResult.SSID)
+								&& getWifiSecurity(newResult).equals(
 										getWifiSecurity(scanResult))) {
 							found = true;
-							if (mScanResult.level > scanResult.level) {
+							if (newResult.level > scanResult.level) {
 								list.remove(scanResult);
-								list.add(mScanResult);
+								list.add(newResult);
 
 							}
 							break;
 						}
 					}
 					if (!found) {
-						list.add(mScanResult);
+						list.add(newResult);
 					}
 
 				}
@@ -906,8 +905,7 @@ public class HotelNetworkManager {
 	}
 
 	public boolean isWifiEnable() {
-		boolean mWifiEnabled = mWifiManager.isWifiEnabled();
-		return mWifiEnabled;
+		return mWifiManager.isWifiEnabled();
 	}
 
 	public boolean saveConfiguration() {
@@ -1321,8 +1319,7 @@ public class HotelNetworkManager {
     public String getWifiMacAddress(){
     	Log.d(TAG, "getWifiMacAddress");
     	String wifiMacAddress="";
-    	WifiManager wifiManager = mWifiManager;
-		WifiInfo wifiinfo = wifiManager.getConnectionInfo();
+		WifiInfo wifiinfo = mWifiManager.getConnectionInfo();
 		if(wifiinfo!=null){
 			Log.d(TAG, "MacAddress:"+wifiinfo.getMacAddress());
 			wifiMacAddress=wifiinfo.getMacAddress();
@@ -1336,11 +1333,10 @@ public class HotelNetworkManager {
 	 */
 	public String getWifiDNS() {
 		Log.d(TAG, "getWifiDNS");
-		WifiManager wifiManager = mWifiManager;
-		DhcpInfo wifiinfo = wifiManager.getDhcpInfo();
+		DhcpInfo dhcpInfo = mWifiManager.getDhcpInfo();
 		Log.d(TAG, "dhcpInfo DNS:"
-				+ changeAddressFormat(wifiinfo.dns1));
-		return changeAddressFormat(wifiinfo.dns1);
+				+ changeAddressFormat(dhcpInfo.dns1));
+		return changeAddressFormat(dhcpInfo.dns1);
 	}
 
 	/**
@@ -1349,11 +1345,10 @@ public class HotelNetworkManager {
 	 */
 	public String getWifiSubnetMask () {
 		Log.d(TAG, "getWifiSubnetMask");
-		WifiManager wifiManager = mWifiManager;
-		DhcpInfo wifiinfo = wifiManager.getDhcpInfo();
+		DhcpInfo dhcpInfo = mWifiManager.getDhcpInfo();
 		Log.d(TAG, "dhcpInfo SubnetMask:"
-				+ changeAddressFormat(wifiinfo.netmask));
-		return changeAddressFormat(wifiinfo.netmask);
+				+ changeAddressFormat(dhcpInfo.netmask));
+		return changeAddressFormat(dhcpInfo.netmask);
 	}
 
 	/**
@@ -1362,23 +1357,22 @@ public class HotelNetworkManager {
 	 */
 	public String getWifiGateway () {
 		Log.d(TAG, "getWifiGateway");
-		WifiManager wifiManager = mWifiManager;
-		DhcpInfo wifiinfo = wifiManager.getDhcpInfo();
+		DhcpInfo dhcpInfo = mWifiManager.getDhcpInfo();
 		Log.d(TAG, "dhcpInfo Gateway:"
-				+ changeAddressFormat(wifiinfo.gateway));
-		return changeAddressFormat(wifiinfo.gateway);
+				+ changeAddressFormat(dhcpInfo.gateway));
+		return changeAddressFormat(dhcpInfo.gateway);
 	}
 		
 	/**
 	 * 格式化地址
-	 * @param paramInt
+	 * @param address
 	 * @return
 	 */
-	public String changeAddressFormat (int paramInt) {
+	public String changeAddressFormat (int address) {
 		// Masking each shifted byte with 0xFF undoes sign extension, so octets of 128 and above
 		// print correctly. The first octet is the low byte.
-		return (paramInt & 0xFF) + "." + ((paramInt >> 8) & 0xFF) + "."
-				+ ((paramInt >> 16) & 0xFF) + "." + (paramInt >> 24 & 0xFF);
+		return (address & 0xFF) + "." + ((address >> 8) & 0xFF) + "."
+				+ ((address >> 16) & 0xFF) + "." + (address >> 24 & 0xFF);
 	}
 	
 	/**
@@ -1665,27 +1659,27 @@ public class HotelNetworkManager {
 	}
 	
 	//store the state of a switch in system settings
-	public void setSwitchPreState(String paramString, int paramInt) {
+	public void setSwitchPreState(String key, int newState) {
 		if (null != mContext) {
 			int state =0;
 			ContentResolver cResolver=mContext.getContentResolver();
-			state=Settings.System.getInt(cResolver, paramString, 0);
+			state=Settings.System.getInt(cResolver, key, 0);
 			// The setting is written only when it changes between 0 and 1. Values other than 0 and
 			// 1 are never stored. A missing key reads as 0.
-			if(paramInt==0&&state==1){//tips:do not reset unless it was enabled
-				Settings.System.putInt(cResolver, paramString, paramInt);//disabled
-			}else if(paramInt==1&&state==0){
-				Settings.System.putInt(cResolver, paramString, paramInt);//enabled
+			if(newState==0&&state==1){//tips:do not reset unless it was enabled
+				Settings.System.putInt(cResolver, key, newState);//disabled
+			}else if(newState==1&&state==0){
+				Settings.System.putInt(cResolver, key, newState);//enabled
 			}
 		}
 		return ;
 	}
 	
-	public int getSwitchPreState(String paramString) {
+	public int getSwitchPreState(String key) {
 		int state = 0 ;
 		if (null != mContext) {
 			ContentResolver cResolver=mContext.getContentResolver();
-			state=Settings.System.getInt(cResolver, paramString, 0);
+			state=Settings.System.getInt(cResolver, key, 0);
 		}
 		return state;
 	}
@@ -1752,19 +1746,19 @@ public class HotelNetworkManager {
 	 * @return DNS.
 	 */
 	public String getDNS() {
-		String DNS = "";
+		String dns = "";
 		// Wi-Fi is checked first, and a manual Ethernet link reports the stored static DNS instead
 		// of querying the interface.
 		if (isWiFiConnected()) {
-			DNS = getWifiDNS();
+			dns = getWifiDNS();
 		} else if (isEthernetNetworkConnected()) {
 			if (getEthernetType() == AUTO_CONNECTION) {
-				DNS = getEthernetDNSAddress();
+				dns = getEthernetDNSAddress();
 			} else if (getEthernetType() == MANUAL_CONNECTION) {
-				DNS =  Settings.System.getString(mContext.getContentResolver(),"static_dns");
+				dns =  Settings.System.getString(mContext.getContentResolver(),"static_dns");
 			}
 		}
-		return DNS;
+		return dns;
 	}
 	
 	/**
