@@ -952,39 +952,39 @@ public class HisenseManager {
      * do the same.
      */
     public int getDefaultgetPicPqWbCorRed() {
-        int r = 50;
+        int result = 50;
         if (mService != null) {
             try {
-                r = mService.getDefaultgetPicPqWbCorRed();
+                result = mService.getDefaultgetPicPqWbCorRed();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return r;
+        return result;
     }
 
     public int getDefaultgetPicPqWbCorGreen() {
-        int r = 50;
+        int result = 50;
         if (mService != null) {
             try {
-                r = mService.getDefaultgetPicPqWbCorGreen();
+                result = mService.getDefaultgetPicPqWbCorGreen();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return r;
+        return result;
     }
 
     public int getDefaultgetPicPqWbCorBlue() {
-        int r = 50;
+        int result = 50;
         if (mService != null) {
             try {
-                r = mService.getDefaultgetPicPqWbCorBlue();
+                result = mService.getDefaultgetPicPqWbCorBlue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return r;
+        return result;
     }
 
     /**
@@ -1059,11 +1059,11 @@ public class HisenseManager {
         return result;
     }
 
-    public boolean setPowerOnDelayEnable(boolean enbale) {
+    public boolean setPowerOnDelayEnable(boolean enable) {
         boolean result = false;
         if (mService != null) {
             try {
-                result = mService.setPowerOnDelayEnable(enbale);
+                result = mService.setPowerOnDelayEnable(enable);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1116,10 +1116,10 @@ public class HisenseManager {
     /**
      * Catches only RemoteException, while its getter below catches every Exception.
      */
-    public void setBootPlayListSourceEnable(boolean enbale) {
+    public void setBootPlayListSourceEnable(boolean enable) {
         if (mService != null) {
             try {
-                mService.setBootPlayListSourceEnable(enbale);
+                mService.setBootPlayListSourceEnable(enable);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -2059,11 +2059,11 @@ public class HisenseManager {
         return result;
     }
 
-    public boolean shutdownScreen(int param) {
+    public boolean shutdownScreen(int model) {
         boolean result = false;
         if (mService != null) {
             try {
-                result = mService.shutdownScreen(param);
+                result = mService.shutdownScreen(model);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
