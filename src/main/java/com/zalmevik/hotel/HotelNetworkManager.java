@@ -221,19 +221,19 @@ public class HotelNetworkManager {
 
 	/**
 	 * 以太网手动ip设置连接
-	 * @param EthernetIpAddress
-	 * @param EthernetIpMask
-	 * @param EthernetIpGatewayAddress
+	 * @param ethernetIpAddress
+	 * @param ethernetIpMask
+	 * @param ethernetIpGatewayAddress
 	 * @return
 	 */
-	public boolean manualConnectEthernet(String EthernetIpAddress,
-			String EthernetIpMask, String EthernetIpGatewayAddress,
-			String EthernetIpDnsAddress) {
+	public boolean manualConnectEthernet(String ethernetIpAddress,
+			String ethernetIpMask, String ethernetIpGatewayAddress,
+			String ethernetIpDnsAddress) {
 		Log.i(TAG, "==========Start Ethernet Static Connect===========");
 		// All four values must be non-empty and well-formed before anything is written. The mask
 		// must be contiguous ones followed by zeros.
-		boolean isLegal = isAddressInfoLegal(EthernetIpAddress, EthernetIpMask,
-				EthernetIpDnsAddress, EthernetIpGatewayAddress);
+		boolean isLegal = isAddressInfoLegal(ethernetIpAddress, ethernetIpMask,
+				ethernetIpDnsAddress, ethernetIpGatewayAddress);
 		if (!isLegal) {
 			return false;
 		}
@@ -243,16 +243,16 @@ public class HotelNetworkManager {
 		}
 		mIpConfiguration.setIpAssignment(IpConfiguration.IpAssignment.STATIC);
 		StaticIpConfiguration staticIpConfiguration = new StaticIpConfiguration();
-		if (!TextUtils.isEmpty(EthernetIpAddress)) {
+		if (!TextUtils.isEmpty(ethernetIpAddress)) {
 			Inet4Address inetIpAddress;
 			try {
 				inetIpAddress = (Inet4Address) NetworkUtils
-						.numericToInetAddress(EthernetIpAddress);
+						.numericToInetAddress(ethernetIpAddress);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 				return false;
 			}
-			String binaryMask = getBinarySubnetMask(EthernetIpMask);
+			String binaryMask = getBinarySubnetMask(ethernetIpMask);
 			int prefixLength = getSubnetMaskLength(binaryMask);
 			try {
 				staticIpConfiguration.ipAddress = new LinkAddress(
@@ -266,23 +266,23 @@ public class HotelNetworkManager {
 			return false;
 		}
 
-		if (!TextUtils.isEmpty(EthernetIpGatewayAddress)) {
+		if (!TextUtils.isEmpty(ethernetIpGatewayAddress)) {
 			try {
 				staticIpConfiguration.gateway = (Inet4Address) NetworkUtils
-						.numericToInetAddress(EthernetIpGatewayAddress);
+						.numericToInetAddress(ethernetIpGatewayAddress);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 				return false;
 			}
 		}
 
-		if (!TextUtils.isEmpty(EthernetIpDnsAddress)) {
+		if (!TextUtils.isEmpty(ethernetIpDnsAddress)) {
 			try {
 				// Only the one DNS server is added. StaticIpConfiguration starts with an empty
 				// dnsServers list.
 				staticIpConfiguration.dnsServers
 						.add((Inet4Address) NetworkUtils
-								.numericToInetAddress(EthernetIpDnsAddress));
+								.numericToInetAddress(ethernetIpDnsAddress));
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 				return false;
@@ -291,10 +291,10 @@ public class HotelNetworkManager {
 
 		// In manual mode, getIpAddress, getDNS, getGateWay and the ...ByType getters read these
 		// keys back instead of querying the interface.
-		Settings.System.putString(mContext.getContentResolver(),"static_ip",EthernetIpAddress);
-		Settings.System.putString(mContext.getContentResolver(),"static_subnetmask",EthernetIpMask);
-		Settings.System.putString(mContext.getContentResolver(),"static_gateway",EthernetIpGatewayAddress);
-		Settings.System.putString(mContext.getContentResolver(),"static_dns",EthernetIpDnsAddress);
+		Settings.System.putString(mContext.getContentResolver(),"static_ip",ethernetIpAddress);
+		Settings.System.putString(mContext.getContentResolver(),"static_subnetmask",ethernetIpMask);
+		Settings.System.putString(mContext.getContentResolver(),"static_gateway",ethernetIpGatewayAddress);
+		Settings.System.putString(mContext.getContentResolver(),"static_dns",ethernetIpDnsAddress);
 		mIpConfiguration.setStaticIpConfiguration(staticIpConfiguration);
 		Log.d(TAG, "mIpConfiguration=" + mIpConfiguration);
 		mEthernetManager.setConfiguration(mIpConfiguration);
