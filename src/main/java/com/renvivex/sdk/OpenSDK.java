@@ -397,9 +397,9 @@ public class OpenSDK {
                 // The remote side invokes this on a binder thread, not the main looper.
                 service.postMessage(mToken, ParseUtil.encodeJSON(request), new LibMcuCallback.Stub() {
                     @Override
-                    public void onCall(String s) throws RemoteException {
+                    public void onCall(String response) throws RemoteException {
                         if (callback != null) {
-                            callback.onCall(ParseUtil.decodeJSON(s, SDKResponse.class));
+                            callback.onCall(ParseUtil.decodeJSON(response, SDKResponse.class));
                         }
                     }
                 });
@@ -486,7 +486,7 @@ public class OpenSDK {
         boolean ret = false;
         try {
             mContext.getPackageManager().getApplicationInfo(SDK_SERVICE_PACKAGE_NAME,
-                    8192);
+                    PackageManager.MATCH_UNINSTALLED_PACKAGES);
         } catch (PackageManager.NameNotFoundException ignored) {
             ret = true;
         }

@@ -36,7 +36,7 @@ public interface LibMcuCallback extends IInterface {
                     data.writeString(response);
                     // Code 1 is TRANSACTION_onCall. Flags 0 make this a two-way call that blocks
                     // until the other side replies.
-                    this.mRemote.transact(1, data, reply, 0);
+                    this.mRemote.transact(Stub.TRANSACTION_onCall, data, reply, 0);
                     // Rethrows any exception that the remote onCall wrote into the reply.
                     reply.readException();
                 } finally {
