@@ -234,9 +234,9 @@ public class SDKMediaHelper {
                 // API 32 and up uses DisplayCaptureArgs, 28 to 31 uses the four-argument
                 // screenshot, and 27 and below uses the two-argument one. All three are reached by
                 // reflection.
-                bitmap = (Build.VERSION.SDK_INT >= 32)
+                bitmap = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2)
                         ? invokeScreenshotSDK32(metrics.widthPixels, metrics.heightPixels)
-                        : ((Build.VERSION.SDK_INT > 27) ? invokeScreenshotSDK28(metrics.widthPixels, metrics.heightPixels) : invokeScreenshot(metrics.widthPixels, metrics.heightPixels));
+                        : ((Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) ? invokeScreenshotSDK28(metrics.widthPixels, metrics.heightPixels) : invokeScreenshot(metrics.widthPixels, metrics.heightPixels));
             } catch (Exception e) {
                 Log.e("ScreenShotApi", "Screen shot fail!", e);
             }
@@ -265,28 +265,26 @@ public class SDKMediaHelper {
      */
     @SuppressLint("BlockedPrivateApi")
     public static Bitmap invokeScreenshotSDK32(int width, int height) {
-        Bitmap bitmap;
         Log.i("ScreenShotApi", "invokeScreenshotSDK32: " + width + "x" + height);
         try {
             // 1. 反射获取 SurfaceControl 类
             Class<?> surfaceControlClass = Class.forName("android.view.SurfaceControl");
             // 2. 反射获取 getInternalDisplayToken() 方法对象并调用
-            java.lang.reflect.Method getInternalDisplayTokenMethod =
+            Method getInternalDisplayTokenMethod =
                     surfaceControlClass.getDeclaredMethod("getInternalDisplayToken");
             // Passing a null receiver means the method is invoked statically.
-            android.os.IBinder displayToken = (android.os.IBinder) getInternalDisplayTokenMethod.invoke(null);
+            IBinder displayToken = (IBinder) getInternalDisplayTokenMethod.invoke(null);
             // 3. 反射获取 DisplayCaptureArgs.Builder 构造方法
             Object displayCaptureArgs = newDisplayCaptureArgs(displayToken, width, height);
             // 4. 反射获取 captureDisplay 方法对象并调用
-            java.lang.reflect.Method captureDisplayMethod =
+            Method captureDisplayMethod =
                     surfaceControlClass.getDeclaredMethod("captureDisplay", displayCaptureArgs.getClass());
             Object screenshotBuffer = captureDisplayMethod.invoke(null, displayCaptureArgs);
             if (screenshotBuffer != null) {
                 // 5. 调用 ScreenshotBuffer 的 asBitmap 方法获取 Bitmap
-                java.lang.reflect.Method asBitmapMethod =
+                Method asBitmapMethod =
                         screenshotBuffer.getClass().getDeclaredMethod("asBitmap");
-                bitmap = (Bitmap) asBitmapMethod.invoke(screenshotBuffer);
-                return bitmap;
+                return (Bitmap) asBitmapMethod.invoke(screenshotBuffer);
             }
         } catch (Throwable t) {
             Log.e("ScreenShotApi", "invokeScreenshotSDK32 error!", t);
@@ -298,19 +296,18 @@ public class SDKMediaHelper {
      * 构造 DisplayCaptureArgs 对象
      */
     @SuppressLint("BlockedPrivateApi")
-    private static Object newDisplayCaptureArgs(android.os.IBinder displayToken, int width, int height) throws Throwable {
+    private static Object newDisplayCaptureArgs(IBinder displayToken, int width, int height) throws Throwable {
         Class<?> displayCaptureArgsBuilderClass =
                 Class.forName("android.view.SurfaceControl$DisplayCaptureArgs$Builder");
-        java.lang.reflect.Constructor<?> constructor =
-                displayCaptureArgsBuilderClass.getConstructor(android.os.IBinder.class);
-        java.lang.reflect.Method setSizeMethod =
+        Constructor<?> constructor =
+                displayCaptureArgsBuilderClass.getConstructor(IBinder.class);
+        Method setSizeMethod =
                 displayCaptureArgsBuilderClass.getDeclaredMethod("setSize", int.class, int.class);
         Object builder = constructor.newInstance(displayToken);
         setSizeMethod.invoke(builder, width, height);
-        java.lang.reflect.Method displayCaptureArgsBuildMethod =
+        Method displayCaptureArgsBuildMethod =
                 displayCaptureArgsBuilderClass.getDeclaredMethod("build");
-        Object displayCaptureArgs = displayCaptureArgsBuildMethod.invoke(builder);
-        return displayCaptureArgs;
+        return displayCaptureArgsBuildMethod.invoke(builder);
     }
 
 
@@ -320,8 +317,8 @@ public class SDKMediaHelper {
         Rect sourceCrop = new Rect(0, 0, 0, 0);
         Bitmap bitmap = null;
         try {
-            Class<?> SurfaceControl = Class.forName( "android.view.SurfaceControl");
-            Method method = SurfaceControl.getDeclaredMethod("screenshot", new Class[]{Rect.class, int.class, int.class, int.class});
+            Class<?> surfaceControlClass = Class.forName( "android.view.SurfaceControl");
+            Method method = surfaceControlClass.getDeclaredMethod("screenshot", new Class[]{Rect.class, int.class, int.class, int.class});
             bitmap = (Bitmap) method.invoke(null, new Object[]{sourceCrop, width, height, 0});
         } catch (Exception e) {
             Log.e("ScreenShotApi", "screenshot error!", e);
@@ -332,10 +329,10 @@ public class SDKMediaHelper {
     private Bitmap invokeScreenshot(int width, int height) {
         Bitmap bitmap = null;
         try {
-            Class<?> SurfaceControl = Class.forName("android.view.SurfaceControl");
+            Class<?> surfaceControlClass = Class.forName("android.view.SurfaceControl");
             // getMethod finds only public members, unlike the getDeclaredMethod lookups on the
             // newer paths.
-            Method method = SurfaceControl.getMethod("screenshot", new Class[]{int.class, int.class});
+            Method method = surfaceControlClass.getMethod("screenshot", new Class[]{int.class, int.class});
             bitmap = (Bitmap) method.invoke(null, new Object[]{width, height});
         } catch (Exception e) {
             Log.e("ScreenShotApi", "screenshot error!", e);
@@ -356,8 +353,8 @@ public class SDKMediaHelper {
      * other importance counts as not visible.
      */
     private boolean isPackageVisible(Context context, String packageName) {
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> appList = mActivityManager.getRunningAppProcesses();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> appList = activityManager.getRunningAppProcesses();
         for (final ActivityManager.RunningAppProcessInfo running : appList) {
             if (running.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
                     || running.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
