@@ -56,12 +56,12 @@ public class SDKServiceManager {
     private void initServiceConnect() {
         this.mConnection = new ServiceConnection() {
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-                SDKServiceManager.this.mSDKServiceManager = ISDKServiceManager.Stub.asInterface(iBinder);
+                mSDKServiceManager = ISDKServiceManager.Stub.asInterface(iBinder);
             }
 
             public void onServiceDisconnected(ComponentName componentName) {
-                SDKServiceManager.this.mSDKServiceManager = null;
-                SDKServiceManager.this.bindServiceManagerDelay();
+                mSDKServiceManager = null;
+                bindServiceManagerDelay();
             }
         };
         // mConnection must exist before binding, because bindService and the retries reuse it.
@@ -109,7 +109,7 @@ public class SDKServiceManager {
     private boolean isAllowStartSDKServiceInner() {
         // Below API 28 starting the service is always allowed. From 28 on, only system apps may
         // start it.
-        if (Build.VERSION.SDK_INT < 28 || CommonUtils.isSystemApplication(this.mContext, this.mContext.getPackageName())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || CommonUtils.isSystemApplication(this.mContext, this.mContext.getPackageName())) {
             return true;
         }
         return false;
@@ -127,14 +127,14 @@ public class SDKServiceManager {
 
     private boolean isAndroid11() {
         // API level 30 is Android 11.
-        return Build.VERSION.SDK_INT == 30;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.R;
     }
 
     private void bindServiceManager() {
         Intent intent = new Intent("com.ifpdos.opensdk.SERVICE_MANAGER").setPackage("com.renvivex.mcuservice");
         // Flag 1 is BIND_AUTO_CREATE. While bindService returns false, this retries every 3000 ms
         // with no limit.
-        if (!this.mContext.bindService(intent, this.mConnection, 1)) {
+        if (!this.mContext.bindService(intent, this.mConnection, Context.BIND_AUTO_CREATE)) {
             Log.e("SDKServiceManager", "SDKServiceManager connecting fail!");
             bindServiceManagerDelay();
         } else {
@@ -147,7 +147,7 @@ public class SDKServiceManager {
     private void bindServiceManagerDelay() {
         this.mHandler.postDelayed(new Runnable() {
             public void run() {
-                SDKServiceManager.this.bindServiceManager();
+                bindServiceManager();
             }
         }, 3000);
     }
@@ -155,9 +155,9 @@ public class SDKServiceManager {
     private void tryPeekServiceManager(Intent intent) {
         try {
             String resolvedType = intent.resolveTypeIfNeeded(this.mContext.getContentResolver());
-            String callingPackage = (String) Insider.callMethod(this.mContext, "getOpPackageName");
+            String callingPackage = Insider.callMethod(this.mContext, "getOpPackageName");
             Object activityManager = Insider.callStaticMethod(ActivityManager.class, "getService");
-            IBinder binder = (IBinder) Insider.callMethod(activityManager, "peekService", intent, resolvedType, callingPackage);
+            IBinder binder = Insider.callMethod(activityManager, "peekService", intent, resolvedType, callingPackage);
             if (binder != null) {
                 Log.i("SDKServiceManager", "peekService: " + binder);
                 this.mSDKServiceManager = ISDKServiceManager.Stub.asInterface(binder);

@@ -17,7 +17,7 @@ public class ServiceManagerCompat {
      * This map is filled once in the static block. It maps service names to components and is also
      * searched in reverse by getServiceName.
      */
-    private static final Map<String, ComponentName> SERVICE_NAME_TO_COMPONENT_NAME = new ConcurrentHashMap();
+    private static final Map<String, ComponentName> SERVICE_NAME_TO_COMPONENT_NAME = new ConcurrentHashMap<>();
     private Map<String, IBinder> mBinderMap;
     private ServiceConnection mConnection;
     private Context mContext;
@@ -32,7 +32,7 @@ public class ServiceManagerCompat {
     }
 
     private ServiceManagerCompat() {
-        this.mBinderMap = new ConcurrentHashMap();
+        this.mBinderMap = new ConcurrentHashMap<>();
         // One connection is shared by all components. Callbacks are told apart by component name.
         this.mConnection = new ServiceConnection();
     }
@@ -44,17 +44,17 @@ public class ServiceManagerCompat {
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             String serviceName = ServiceManagerCompat.getServiceName(componentName);
             if (serviceName != null) {
-                ServiceManagerCompat.this.mBinderMap.put(serviceName, iBinder);
+                mBinderMap.put(serviceName, iBinder);
             }
         }
 
         public void onServiceDisconnected(ComponentName componentName) {
             String serviceName = ServiceManagerCompat.getServiceName(componentName);
             if (serviceName != null) {
-                ServiceManagerCompat.this.mBinderMap.remove(serviceName);
+                mBinderMap.remove(serviceName);
                 // While the binder is absent, getService falls back to ServiceManager. A rebind is
                 // scheduled after 3000 ms.
-                ServiceManagerCompat.this.bindServiceDelay(componentName);
+                bindServiceDelay(componentName);
             }
         }
     }
@@ -88,7 +88,7 @@ public class ServiceManagerCompat {
     private static boolean isUseServiceManagerCompat(Context context) {
         // Compat is used only on API 26 with SELinux enforcing, for a non-system app targeting SDK
         // 26 or higher.
-        if (Build.VERSION.SDK_INT == 26 && "enforce".equals(SystemProperties.get("ro.boot.selinux")) && !CommonUtils.isSystemApplication(context, context.getPackageName()) && context.getApplicationInfo().targetSdkVersion >= 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && "enforce".equals(SystemProperties.get("ro.boot.selinux")) && !CommonUtils.isSystemApplication(context, context.getPackageName()) && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
             return true;
         }
         return false;
@@ -98,7 +98,7 @@ public class ServiceManagerCompat {
         Intent intent = new Intent();
         intent.setComponent(componentName);
         // Flag 1 is BIND_AUTO_CREATE. A false result schedules a retry.
-        if (!this.mContext.bindService(intent, this.mConnection, 1)) {
+        if (!this.mContext.bindService(intent, this.mConnection, Context.BIND_AUTO_CREATE)) {
             Log.e("ServiceManagerCompat", "bindService failed, component name: " + componentName);
             bindServiceDelay(componentName);
         }
@@ -110,7 +110,7 @@ public class ServiceManagerCompat {
     private void bindServiceDelay(final ComponentName componentName) {
         CommonHandler.getMainHandler().postDelayed(new Runnable() {
             public void run() {
-                ServiceManagerCompat.this.bindService(componentName);
+                bindService(componentName);
             }
         }, 3000);
     }
