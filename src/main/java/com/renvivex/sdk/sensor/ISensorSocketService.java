@@ -80,12 +80,12 @@ public interface ISensorSocketService extends IInterface {
             }
 
             @Override
-            public void unRegisterCallBack(String callee) throws RemoteException {
+            public void unRegisterCallBack(String tag) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeString(callee);
+                    _data.writeString(tag);
                     this.mRemote.transact(Stub.TRANSACTION_unRegisterCallBack, _data, _reply, 0);
                     _reply.readException();
                 } finally {
@@ -113,16 +113,16 @@ public interface ISensorSocketService extends IInterface {
                 break;
                 case TRANSACTION_registerCallBack: {
                     data.enforceInterface(DESCRIPTOR);
-                    String _arg0 = data.readString();
-                    ISensorSocketCallback _arg1 = ISensorSocketCallback.Stub.asInterface(data.readStrongBinder());
-                    this.registerCallBack(_arg0, _arg1);
+                    String tag = data.readString();
+                    ISensorSocketCallback callBack = ISensorSocketCallback.Stub.asInterface(data.readStrongBinder());
+                    this.registerCallBack(tag, callBack);
                     reply.writeNoException();
                 }
                 break;
                 case TRANSACTION_unRegisterCallBack: {
                     data.enforceInterface(DESCRIPTOR);
-                    String _arg0 = data.readString();
-                    this.unRegisterCallBack(_arg0);
+                    String tag = data.readString();
+                    this.unRegisterCallBack(tag);
                     reply.writeNoException();
                 }
                 break;

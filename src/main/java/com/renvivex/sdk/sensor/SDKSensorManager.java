@@ -18,7 +18,7 @@ public class SDKSensorManager {
 
     private static SDKSensorManager sInstance = null;
 
-    private ISensorSocketService mTouchSocketService;
+    private ISensorSocketService mSensorSocketService;
 
     private Map<String, ISDKSensorCallback> mClientList = new HashMap<>();
 
@@ -38,7 +38,7 @@ public class SDKSensorManager {
 
     /**
      * Looks the service up again on every call. If the lookup fails, any earlier proxy stays in
-     * mTouchSocketService.
+     * mSensorSocketService.
      */
     private boolean init() {
         boolean hasService = false;
@@ -46,7 +46,7 @@ public class SDKSensorManager {
         IBinder binder = SDKServiceManager.i().getService("sensor_service");
 
         if (null != binder) {
-            mTouchSocketService = ISensorSocketService.Stub.asInterface(binder);
+            mSensorSocketService = ISensorSocketService.Stub.asInterface(binder);
             hasService = true;
         }
 
@@ -78,11 +78,11 @@ public class SDKSensorManager {
         Log.d(TAG, "registerCallBack: " + tag);
         boolean hasService = init();
 
-        if (null != mTouchSocketService) {
+        if (null != mSensorSocketService) {
             try {
                 // Each call wraps the callback in a new Stub. The Stub runs on a binder thread and
                 // passes the values in the order x, y, z, gx, gy, gz.
-                mTouchSocketService.registerCallBack(tag, new ISensorSocketCallback.Stub() {
+                mSensorSocketService.registerCallBack(tag, new ISensorSocketCallback.Stub() {
                     @Override
                     public void onSensorChanged(float x, float y, float z, float gx, float gy, float gz, long timeStamp) throws RemoteException {
                         final float[] eventValues = {x, y, z, gx, gy, gz};
@@ -100,7 +100,7 @@ public class SDKSensorManager {
         }
         // False whenever the lookup failed, even if an older proxy carried the call. It does not
         // reflect whether registration succeeded.
-        return hasService && null != mTouchSocketService;
+        return hasService && null != mSensorSocketService;
     }
 
 }
