@@ -126,15 +126,15 @@ public class SDKMediaDataManager {
      */
     private byte[] getAndClearCache(List<byte[]> segments) {
         int dataLength = 0;
-        for (byte[] cache : segments) {
-            dataLength += cache.length - SEGMENTED_DATA_WRAP.length * 2;
+        for (byte[] segment : segments) {
+            dataLength += segment.length - SEGMENTED_DATA_WRAP.length * 2;
         }
         byte[] data = new byte[dataLength];
         int index = 0;
-        for (byte[] cache : segments) {
+        for (byte[] segment : segments) {
             int segmentedDataSrcPos = SEGMENTED_DATA_WRAP.length;
-            int segmentedDataLength = cache.length - SEGMENTED_DATA_WRAP.length * 2;
-            System.arraycopy(cache, segmentedDataSrcPos, data, index, segmentedDataLength);
+            int segmentedDataLength = segment.length - SEGMENTED_DATA_WRAP.length * 2;
+            System.arraycopy(segment, segmentedDataSrcPos, data, index, segmentedDataLength);
             index += segmentedDataLength;
         }
         segments.clear();

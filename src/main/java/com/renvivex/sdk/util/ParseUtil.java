@@ -27,7 +27,7 @@ public class ParseUtil {
      * Null for a null or empty string. Malformed JSON is not caught here and throws from fastjson.
      */
     public static <T> T decodeJSON(String jsonString, Class<T> clazz) {
-        return (T) (TextUtils.isEmpty(jsonString) ? null : JSON.parseObject(jsonString, clazz));
+        return TextUtils.isEmpty(jsonString) ? null : JSON.parseObject(jsonString, clazz);
     }
 
     /**
