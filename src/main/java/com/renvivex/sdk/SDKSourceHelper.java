@@ -42,8 +42,8 @@ public class SDKSourceHelper implements ISDKSourceHelper {
 
     public boolean isAllowSourceAlias() {
         // 需要反馈获取的结果，不能postCommand
-        SDKResponse cmd = OpenSDK.getInstance().sendCommand(new CmdIsAllowSourceAlias());
-        return ParseUtil.decodeBooleanResponse(cmd);
+        SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdIsAllowSourceAlias());
+        return ParseUtil.decodeBooleanResponse(response);
     }
 
     /**
@@ -61,8 +61,8 @@ public class SDKSourceHelper implements ISDKSourceHelper {
      * Blocks until the service replies and returns the item decoded from that reply.
      */
     public SDKSourceItem getCurrentSource() {
-        SDKResponse cmd = OpenSDK.getInstance().sendCommand(new CmdGetCurrentSource());
-        return ParseUtil.decodeJSON(cmd, RespSourceItemResult.class).getSdkSourceItem();
+        SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdGetCurrentSource());
+        return ParseUtil.decodeJSON(response, RespSourceItemResult.class).getSdkSourceItem();
     }
 
     /**
@@ -89,19 +89,19 @@ public class SDKSourceHelper implements ISDKSourceHelper {
 
     public boolean isForceSourceEnabled() {
         // 需要反馈获取的结果，不能postCommand
-        SDKResponse cmd = OpenSDK.getInstance().sendCommand(new CmdIsForceSourceEnabled());
-        return ParseUtil.decodeJSON(cmd, RespBooleanResult.class).getResult();
+        SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdIsForceSourceEnabled());
+        return ParseUtil.decodeJSON(response, RespBooleanResult.class).getResult();
     }
 
     @Deprecated
     public boolean isForceChoice() {
-        SDKResponse cmd = OpenSDK.getInstance().sendCommand(new CmdIsForceSourceEnabled());
-        return ParseUtil.decodeJSON(cmd, RespBooleanResult.class).getResult();
+        SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdIsForceSourceEnabled());
+        return ParseUtil.decodeJSON(response, RespBooleanResult.class).getResult();
     }
 
     public SDKSourceItem getForceSource() {
-        SDKResponse cmd = OpenSDK.getInstance().sendCommand(new CmdGetForceSource());
-        return ParseUtil.decodeJSON(cmd, RespSourceItemResult.class).getSdkSourceItem();
+        SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdGetForceSource());
+        return ParseUtil.decodeJSON(response, RespSourceItemResult.class).getSdkSourceItem();
     }
 
     /**
@@ -116,8 +116,8 @@ public class SDKSourceHelper implements ISDKSourceHelper {
     }
 
     public SDKSourceItem getLastSource() {
-        SDKResponse cmd = OpenSDK.getInstance().sendCommand(new CmdGetLastSource());
-        return ParseUtil.decodeJSON(cmd, RespSourceItemResult.class).getSdkSourceItem();
+        SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdGetLastSource());
+        return ParseUtil.decodeJSON(response, RespSourceItemResult.class).getSdkSourceItem();
     }
 
     /**
@@ -150,8 +150,8 @@ public class SDKSourceHelper implements ISDKSourceHelper {
      * 获取已接入的信号源
      */
     public List<SDKSourceModel> getExistentSourceModelList() {
-        SDKResponse cmd = OpenSDK.getInstance().sendCommand(CmdSource.obtain(SDKSourceType.GET_AVAILABLE_SOURCE_MODEL_LIST));
-        return ParseUtil.decodeJSON(cmd, RespSourceList.class).getList();
+        SDKResponse response = OpenSDK.getInstance().sendCommand(CmdSource.obtain(SDKSourceType.GET_AVAILABLE_SOURCE_MODEL_LIST));
+        return ParseUtil.decodeJSON(response, RespSourceList.class).getList();
     }
 
     /**
@@ -159,8 +159,8 @@ public class SDKSourceHelper implements ISDKSourceHelper {
      */
     public List<String> getExistentSourceNameList() {
         List<String> result = new  ArrayList<String>();
-        for (SDKSourceModel mode : getExistentSourceModelList()) {
-            result.add(mode.name);
+        for (SDKSourceModel model : getExistentSourceModelList()) {
+            result.add(model.name);
         }
         return result;
     }
@@ -184,8 +184,8 @@ public class SDKSourceHelper implements ISDKSourceHelper {
      */
     public List<String> getAvailableSourceNameList() {
         List<String> result = new  ArrayList<String>();
-        for(SDKSourceModel mode : getAvailableSourceModelList()){
-            result.add(mode.name);
+        for(SDKSourceModel model : getAvailableSourceModelList()){
+            result.add(model.name);
         }
         return result;
     }
@@ -211,8 +211,8 @@ public class SDKSourceHelper implements ISDKSourceHelper {
     }
 
     public boolean isCurrentSourceStable() {
-        SDKResponse cmd = OpenSDK.getInstance().sendCommand(new CmdIsCurrentSourceStable());
-        return ParseUtil.decodeJSON(cmd, RespBooleanResult.class).getResult();
+        SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdIsCurrentSourceStable());
+        return ParseUtil.decodeJSON(response, RespBooleanResult.class).getResult();
     }
 
     private ISDKSourceHelper.CheckSignalSourcesListener mListener;

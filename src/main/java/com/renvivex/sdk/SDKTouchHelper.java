@@ -41,8 +41,8 @@ public class SDKTouchHelper {
     }
 
     public void addOrUpdateNoTouchArea(int id, Rect rect, boolean isCableTouchEnable) {
-        SDKResponse cmd = OpenSDK.getInstance().sendCommand(new CmdAddOrUpdateNoTouchArea(id, rect, isCableTouchEnable));
-        int areaId = ParseUtil.decodeIntResponse(cmd);
+        SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdAddOrUpdateNoTouchArea(id, rect, isCableTouchEnable));
+        int areaId = ParseUtil.decodeIntResponse(response);
         // A negative reply records nothing and keeps any earlier mapping for this id. A repeat
         // call with the same id overwrites the mapping.
         if (areaId >= 0) {
@@ -66,8 +66,8 @@ public class SDKTouchHelper {
     }
 
     public boolean isOsdOn() {
-        SDKResponse cmd = OpenSDK.getInstance().sendCommand(new CmdIsOsdOn());
-        return ParseUtil.decodeBooleanResponse(cmd);
+        SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdIsOsdOn());
+        return ParseUtil.decodeBooleanResponse(response);
     }
 
     public void postOsdStatus(boolean isOn) {
