@@ -3,8 +3,8 @@ package com.renvivex.sdk;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Build;
@@ -41,12 +41,12 @@ class InternalScreenShotHelper {
      */
     public Bitmap screenShot(Context context, boolean forceOsdAndVideo, boolean compress) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return this.screenshotInner(context, dm.widthPixels, dm.heightPixels, forceOsdAndVideo, compress);
+        return screenshotInner(context, dm.widthPixels, dm.heightPixels, forceOsdAndVideo, compress);
     }
 
     private Bitmap screenshotInner(Context context, int screenWidth, int screenHeight, boolean forceOsdAndVideo, boolean compress) {
         // The default shot type is video plus OSD.
-        return this.screenshotInner(context, screenWidth, screenHeight, forceOsdAndVideo, compress, SDKShotType.VIDEO_AND_OSD);
+        return screenshotInner(context, screenWidth, screenHeight, forceOsdAndVideo, compress, SDKShotType.VIDEO_AND_OSD);
     }
 
     /**
@@ -94,7 +94,7 @@ class InternalScreenShotHelper {
                 int outType = SystemProperties.getInt("persist.sys.shot_type", type.ordinal());
                 RLog.i("InternalScreenShotHelper", "screenshotInner:972 outType:" + outType);
                 bitmap = ScreenControlManager.captureAmlogic(context, screenWidth, screenHeight, outType);
-            } else if (Build.VERSION.SDK_INT > 27) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                 //设置当前的type
                 if (BoardTypeUtils.is9950Machine()) {
                     RLog.i("InternalScreenShotHelper", "setScreenShotType: ");
@@ -114,7 +114,7 @@ class InternalScreenShotHelper {
                 // Above API 27, the four-argument hidden screenshot overload is used.
                 bitmap = invokeScreenshotSDK28(screenWidth, screenHeight);
             } else {
-                bitmap = this.invokeScreenshot(screenWidth, screenHeight);
+                bitmap = invokeScreenshot(screenWidth, screenHeight);
             }
 
             InternalPictureHelper.INSTANCE.restoreShotType();
@@ -122,7 +122,7 @@ class InternalScreenShotHelper {
             if (bitmap != null) {
                 //截图宽度大于屏幕宽度时压缩为1920*1080
                 if (compress && bitmap.getWidth() > screenWidth) {
-                    bitmap = this.compressBitmap(bitmap);
+                    bitmap = compressBitmap(bitmap);
                 }
 
 
@@ -139,47 +139,45 @@ class InternalScreenShotHelper {
     /**
      * SDK 28 版本的截图模式 通过反射的机制，调用隐藏接口
      */
-    private Bitmap invokeScreenshotSDK28(int mWidth, int mHeight) {
-        Bitmap bp = null;
+    private Bitmap invokeScreenshotSDK28(int width, int height) {
+        Bitmap bitmap = null;
         Log.i("InternalScreenShotHelper", "invokeScreenshotSDK28: ");
         try {
             Class<?> surfaceControl = Class.forName("android.view.SurfaceControl");
             Method screenShot = surfaceControl.getDeclaredMethod("screenshot", new Class[]{Rect.class, int.class, int.class, int.class});
-            Object result = screenShot.invoke((Object) null, new Rect(0, 0, 0, 0), mWidth, mHeight, 0);
-            bp = (Bitmap) result;
+            bitmap = (Bitmap) screenShot.invoke(null, new Rect(0, 0, 0, 0), width, height, 0);
         } catch (Exception e) {
             Log.e("InternalScreenShotHelper", "screenshot error!", e);
         }
-        return bp;
+        return bitmap;
     }
 
     private Bitmap invokeScreenshot(int screenWidth, int screenHeight) {
-        Bitmap bp = null;
+        Bitmap bitmap = null;
 
         try {
-            Class<?> cls = Class.forName("android.view.SurfaceControl");
-            Method screenshot = cls.getMethod("screenshot", Integer.TYPE, Integer.TYPE);
-            Object result = screenshot.invoke((Object) null, screenWidth, screenHeight);
-            bp = (Bitmap) result;
+            Class<?> surfaceControl = Class.forName("android.view.SurfaceControl");
+            Method screenshot = surfaceControl.getMethod("screenshot", int.class, int.class);
+            bitmap = (Bitmap) screenshot.invoke(null, screenWidth, screenHeight);
         } catch (Exception e) {
             Log.e("InternalScreenShotHelper", "screenshot error!", e);
         }
 
-        return bp;
+        return bitmap;
     }
 
     private Bitmap compressBitmap(Bitmap bitmap) {
-        int map_width = bitmap.getWidth();
-        int map_height = bitmap.getHeight();
-        float targetWidth = (float) 1920;
-        float targetHeight = (float) 1080;
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
+        float targetWidth = 1920;
+        float targetHeight = 1080;
         // The axes scale independently, so aspect can change: 4096×2160 gives x 0.46875 and y 0.5.
-        float scaleWidth = targetWidth / (float) map_width;
-        float scaleHeight = targetHeight / (float) map_height;
+        float scaleWidth = targetWidth / bitmapWidth;
+        float scaleHeight = targetHeight / bitmapHeight;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // Filtering is enabled only at 4K2K resolution.
-        return SDKPictureHelper.I.is4k2kResolution() ? Bitmap.createBitmap(bitmap, 0, 0, map_width, map_height, matrix, true) : Bitmap.createBitmap(bitmap, 0, 0, map_width, map_height, matrix, false);
+        return SDKPictureHelper.I.is4k2kResolution() ? Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true) : Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, false);
     }
 
     private static Bitmap resizeBitmap(Bitmap bitmap) {
@@ -192,11 +190,11 @@ class InternalScreenShotHelper {
         Bitmap tmpBitmap = Bitmap.createBitmap(1920, 1080, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(tmpBitmap);
         // This background fill is what shows in the side bars.
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         // The null source rect stretches the whole bitmap into the centre area.
-        canvas.drawBitmap(bitmap, (Rect) null, dstRect, (Paint) null);
+        canvas.drawBitmap(bitmap, null, dstRect, null);
         // Detaches the canvas from the returned bitmap.
-        canvas.setBitmap((Bitmap) null);
+        canvas.setBitmap(null);
         return tmpBitmap;
     }
 
