@@ -473,19 +473,19 @@ public class PictureHelper {
         // reaches the interface as is.
         switch (value){
             case CUS_ASPECT_MODE_FULL:
-                value = 4;
+                value = PUBLIC_ASPECT_MODE_FULL;
                 break;
             case CUS_ASPECT_MODE_STANDARD:
-                value = 2;
+                value = PUBLIC_ASPECT_MODE_4_3;
                 break;
             case CUS_ASPECT_MODE_SCALE1:
-                value = 5;
+                value = PUBLIC_ASPECT_MODE_14_9;
                 break;
             case CUS_ASPECT_MODE_SCALE2:
-                value = 6;
+                value = PUBLIC_ASPECT_MODE_SUPER_ZOOM;
                 break;
             case CUS_ASPECT_MODE_P2P:
-                value = 3;
+                value = PUBLIC_ASPECT_MODE_P2P;
                 break;
             default:
                 break;
@@ -516,19 +516,19 @@ public class PictureHelper {
             // is 0, which is also CUS_ASPECT_MODE_FULL.
             switch (mode){
                 case PUBLIC_ASPECT_MODE_4_3:
-                    mode = 1;
+                    mode = CUS_ASPECT_MODE_STANDARD;
                     break;
                 case PUBLIC_ASPECT_MODE_P2P:
-                    mode = 4;
+                    mode = CUS_ASPECT_MODE_P2P;
                     break;
                 case PUBLIC_ASPECT_MODE_FULL:
-                    mode = 0;
+                    mode = CUS_ASPECT_MODE_FULL;
                     break;
                 case PUBLIC_ASPECT_MODE_14_9:
-                    mode = 2;
+                    mode = CUS_ASPECT_MODE_SCALE1;
                     break;
                 case PUBLIC_ASPECT_MODE_SUPER_ZOOM:
-                    mode = 3;
+                    mode = CUS_ASPECT_MODE_SCALE2;
                     break;
             }
         } catch (RemoteException e) {
@@ -824,13 +824,13 @@ public class PictureHelper {
      * @return
      */
     public int getGamma(){
-        int graphic =-1;
+        int gamma =-1;
         try {
-            graphic = XbhAidlApi.getInstance().getPicInterface().getGamma();
+            gamma = XbhAidlApi.getInstance().getPicInterface().getGamma();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return graphic;
+        return gamma;
     }
 
     /**
@@ -855,13 +855,13 @@ public class PictureHelper {
      */
     public int[] getColorTempPara(int colorTempMode){
         // Stays null when the remote call fails, so callers must handle a null array.
-        int [] graphic =null;
+        int [] rgbValues =null;
         try {
-            graphic = XbhAidlApi.getInstance().getPicInterface().getColorTempPara(colorTempMode);
+            rgbValues = XbhAidlApi.getInstance().getPicInterface().getColorTempPara(colorTempMode);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return graphic;
+        return rgbValues;
     }
 
     /**
@@ -1255,16 +1255,14 @@ public class PictureHelper {
     }
 
     public int[]  getDefaultCustomColorTempModePara(int colorTempMode){
-        int[] defaultCustomColorTempModePara = HisenseManager.getInstance().getDefaultCustomColorTempModePara(colorTempMode);
-        return defaultCustomColorTempModePara;
+        return HisenseManager.getInstance().getDefaultCustomColorTempModePara(colorTempMode);
     }
 
     public int[] getCustomColorTempModePara(int colorTempMode){
         // The default is looked up first, outside the try, so an exception from that lookup
         // reaches the caller. The default is returned only when the second call throws. Whatever
         // the second call returns, including null, is passed back as is.
-        int[] defaultCustomColorTempModePara = getDefaultCustomColorTempModePara(colorTempMode);
-        int[] ret = defaultCustomColorTempModePara;
+        int[] ret = getDefaultCustomColorTempModePara(colorTempMode);
 
         try {
             ret = HisenseManager.getInstance().getCustomColorTempModePara(colorTempMode);
@@ -1278,8 +1276,7 @@ public class PictureHelper {
     public int[] getUserColorTempModePara(int colorTempMode){
         // Same fallback order as getCustomColorTempModePara, but it reads the user parameter set.
         // An exception from the default lookup is not caught here.
-        int[] defaultCustomColorTempModePara = getDefaultCustomColorTempModePara(colorTempMode);
-        int[] ret = defaultCustomColorTempModePara;
+        int[] ret = getDefaultCustomColorTempModePara(colorTempMode);
         try {
             ret = HisenseManager.getInstance().getUserColorTempModePara(colorTempMode);
         } catch (Exception e) {
@@ -1927,13 +1924,11 @@ public class PictureHelper {
 
     public boolean setCustomColorSpace(int cs){
         // There is no try here, so any exception from the manager call reaches the caller.
-        boolean bool = HisenseManager.getInstance().setCustomColorSpace(cs);
-        return bool;
+        return HisenseManager.getInstance().setCustomColorSpace(cs);
     }
 
     public int getCustomColorSpace(){
-        int value = HisenseManager.getInstance().getCustomColorSpace();
-        return value;
+        return HisenseManager.getInstance().getCustomColorSpace();
     }
 
 
@@ -1949,13 +1944,11 @@ public class PictureHelper {
 
     public boolean setMemc(int mode){
         // There is no try here either; exceptions from the memc calls reach the caller.
-        boolean ret = HisenseManager.getInstance().setMemc(mode);
-        return ret;
+        return HisenseManager.getInstance().setMemc(mode);
     }
 
     public int getMemc(){
-        int mode = HisenseManager.getInstance().getMemc();
-        return mode;
+        return HisenseManager.getInstance().getMemc();
     }
 
 
