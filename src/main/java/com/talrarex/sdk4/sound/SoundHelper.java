@@ -185,16 +185,16 @@ public class SoundHelper {
             try {
                 switch(value)
                 {
-                    case 0:
+                    case HisenseSoundModeStandard:
                         value = MTKSoundModeStandard;
                         break;
-                    case 1:
+                    case HisenseSoundModeMovie:
                         value = MTKSoundModeMovie;
                         break;
-                    case 2:
+                    case HisenseSoundModeMusic:
                         value = MTKSoundModeMusic;
                         break;
-                    case 3:
+                    case HisenseSoundModeMetting:
                         value = MTKSoundModeVivid;
                         break;
                 }
@@ -618,16 +618,16 @@ public class SoundHelper {
      * 恢复自定义出厂默认声音设置
      */
     public boolean resetCustomSoundSettings() {
-        boolean enable = false;{
+        boolean result = false;{
             try {
                 // Goes to the manager singleton rather than the AIDL interface, and catches any
                 // Exception, not only RemoteException.
-                enable = HisenseManager.getInstance().resetCustomSoundSettings();
+                result = HisenseManager.getInstance().resetCustomSoundSettings();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return enable;
+        return result;
     }
 
     /**
