@@ -97,14 +97,13 @@ public class SoundHelper {
      * @return int
      */
     public int getBass() {
-        // The braces after the declaration open a plain block. The default declared before it is
-        // what gets returned when the call throws, and the same shape recurs below.
-        int value = -1;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getBass();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        // The default declared before the try is what gets returned when the call throws, and
+        // the same shape recurs below.
+        int value = -1;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getBass();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -115,12 +114,11 @@ public class SoundHelper {
      * @return boolean
      */
     public boolean setTreble(int value) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setTreble(value);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setTreble(value);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -131,12 +129,11 @@ public class SoundHelper {
      * @return int
      */
     public int getTreble() {
-        int value = -1;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getTreble();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        int value = -1;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getTreble();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -147,12 +144,11 @@ public class SoundHelper {
      * @return boolean
      */
     public boolean setBalance(int value) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setBalance(value);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setBalance(value);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -162,12 +158,11 @@ public class SoundHelper {
      * @return int
      */
     public int getBalance() {
-        int value = -1;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getBalance();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        int value = -1;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getBalance();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -181,27 +176,26 @@ public class SoundHelper {
     public boolean setSoundMode(int value) {
         // Translates caller codes to service values: 0 to 0x03, 1 to 0x02, 2 to 0x06, 3 to 0x01.
         // For example, setSoundMode(2) sends 0x06. Any other value is sent unchanged.
-        boolean result = false;{
-            try {
-                switch(value)
-                {
-                    case HisenseSoundModeStandard:
-                        value = MTKSoundModeStandard;
-                        break;
-                    case HisenseSoundModeMovie:
-                        value = MTKSoundModeMovie;
-                        break;
-                    case HisenseSoundModeMusic:
-                        value = MTKSoundModeMusic;
-                        break;
-                    case HisenseSoundModeMetting:
-                        value = MTKSoundModeVivid;
-                        break;
-                }
-                result = XbhAidlApi.getInstance().getSoundInterface().setSoundMode(value);
-            } catch (RemoteException e) {
-                e.printStackTrace();
+        boolean result = false;
+        try {
+            switch(value)
+            {
+                case HisenseSoundModeStandard:
+                    value = MTKSoundModeStandard;
+                    break;
+                case HisenseSoundModeMovie:
+                    value = MTKSoundModeMovie;
+                    break;
+                case HisenseSoundModeMusic:
+                    value = MTKSoundModeMusic;
+                    break;
+                case HisenseSoundModeMetting:
+                    value = MTKSoundModeVivid;
+                    break;
             }
+            result = XbhAidlApi.getInstance().getSoundInterface().setSoundMode(value);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -215,27 +209,26 @@ public class SoundHelper {
         // Starts at 0, so a failed call reads as the standard code. This is the inverse of
         // setSoundMode: 0x01 gives 3, 0x02 gives 1, 0x03 gives 0, and 0x06 gives 2. Unknown
         // service values are returned as received.
-        int value = 0;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getSoundMode();
-                switch(value)
-                {
-                    case MTKSoundModeVivid:
-                        value = HisenseSoundModeMetting;
-                        break;
-                    case MTKSoundModeMovie:
-                        value = HisenseSoundModeMovie;
-                        break;
-                    case MTKSoundModeStandard:
-                        value = HisenseSoundModeStandard;
-                        break;
-                    case MTKSoundModeMusic:
-                        value = HisenseSoundModeMusic;
-                        break;
-                }
-            } catch (RemoteException e) {
-                e.printStackTrace();
+        int value = 0;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getSoundMode();
+            switch(value)
+            {
+                case MTKSoundModeVivid:
+                    value = HisenseSoundModeMetting;
+                    break;
+                case MTKSoundModeMovie:
+                    value = HisenseSoundModeMovie;
+                    break;
+                case MTKSoundModeStandard:
+                    value = HisenseSoundModeStandard;
+                    break;
+                case MTKSoundModeMusic:
+                    value = HisenseSoundModeMusic;
+                    break;
             }
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -248,12 +241,11 @@ public class SoundHelper {
      * @return boolean
      */
     public boolean setVolume(int value,boolean sync) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setVolume(value,sync);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setVolume(value,sync);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -264,12 +256,11 @@ public class SoundHelper {
      * @return int
      */
     public int getVolume() {
-        int value = -1;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getVolume();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        int value = -1;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getVolume();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -281,12 +272,11 @@ public class SoundHelper {
      * @return boolean
      */
     public boolean setMuteEnable(boolean value,boolean sync) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setMuteEnable(value,sync);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setMuteEnable(value,sync);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -296,12 +286,11 @@ public class SoundHelper {
      * @return boolean
      */
     public boolean getMuteEnable() {
-        boolean mute = false;{
-            try {
-                mute = XbhAidlApi.getInstance().getSoundInterface().getMuteEnable();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean mute = false;
+        try {
+            mute = XbhAidlApi.getInstance().getSoundInterface().getMuteEnable();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return mute;
     }
@@ -316,12 +305,11 @@ public class SoundHelper {
         // From the documented range: 0-50 spans 12 dB, so each step below 50 is 0.24 dB, and 50-60
         // spans 12 dB, so each step above 50 is 1.2 dB. For example, 25 gives -6 dB and 55 gives
         // +6 dB.
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setEQ(eqCursor,eqMax);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setEQ(eqCursor,eqMax);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -332,12 +320,11 @@ public class SoundHelper {
      * @return int
      */
     public int getEQ(int eqCursor) {
-        int value = -1;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getEQ(eqCursor);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        int value = -1;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getEQ(eqCursor);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -350,12 +337,11 @@ public class SoundHelper {
      * @return boolean
      */
     public boolean setLineOutMode(int mode) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setLineOutMode(mode);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setLineOutMode(mode);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -366,12 +352,11 @@ public class SoundHelper {
      * @return int 0-跟随主音量，1-可调，2-输出最大档位
      */
     public int getLineOutMode() {
-        int value = -1;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getLineOutMode();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        int value = -1;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getLineOutMode();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -394,12 +379,11 @@ public class SoundHelper {
      *
      */
     public boolean setAudioOutputState(int mode) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setAudioOutputState(mode);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setAudioOutputState(mode);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -410,12 +394,11 @@ public class SoundHelper {
      * @return int
      */
     public int getAudioOutputState() {
-        int value = -1;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getAudioOutputState();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        int value = -1;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getAudioOutputState();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -427,12 +410,11 @@ public class SoundHelper {
      * @return mute mode
      */
     public boolean setMuteMode(int mute) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setMuteMode(mute);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setMuteMode(mute);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
 
         return result;
@@ -444,12 +426,11 @@ public class SoundHelper {
      * @return mute mode
      */
     public int getMuteMode() {
-        int value = -1;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getMuteMode();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        int value = -1;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getMuteMode();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -458,12 +439,11 @@ public class SoundHelper {
      * 自动音量控制(防爆音，电视使用，客显可能用不到)
      */
     public boolean setAvcEnable(boolean isAvcEnable){
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setAvcEnable(isAvcEnable);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setAvcEnable(isAvcEnable);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
 
         return result;
@@ -473,28 +453,27 @@ public class SoundHelper {
      * Gets 自动音量控制(防爆音，电视使用，客显可能用不到)
      */
     public boolean getAvcEnable() {
-        boolean enable = false;{
-            try {
-                // On the first call, AVC is switched off and a property marks that this was done
-                boolean firstTime = XbhAidlApi.getInstance()
+        boolean enable = false;
+        try {
+            // On the first call, AVC is switched off and a property marks that this was done
+            boolean firstTime = XbhAidlApi.getInstance()
+                    .getDatabaseInterface()
+                    .getSystemProperties("persist.xbh.avc_enable_frist", "false").equals("false");
+            // Any stored value other than "false" counts as done. Because persist. properties
+            // survive a reboot, this branch runs at most once.
+            if (firstTime) {
+                // setAvcEnable swallows its own failure, so the marker below is written even
+                // if switching AVC off did not take effect.
+                setAvcEnable(false);
+                XbhAidlApi.getInstance()
                         .getDatabaseInterface()
-                        .getSystemProperties("persist.xbh.avc_enable_frist", "false").equals("false");
-                // Any stored value other than "false" counts as done. Because persist. properties
-                // survive a reboot, this branch runs at most once.
-                if (firstTime) {
-                    // setAvcEnable swallows its own failure, so the marker below is written even
-                    // if switching AVC off did not take effect.
-                    setAvcEnable(false);
-                    XbhAidlApi.getInstance()
-                            .getDatabaseInterface()
-                            .setSystemProperties("persist.xbh.avc_enable_frist", "true");
-                }
-                // A RemoteException from the property read or write skips this read, and the
-                // method returns false.
-                enable = XbhAidlApi.getInstance().getSoundInterface().getAvcEnable();
-            } catch (RemoteException e) {
-                e.printStackTrace();
+                        .setSystemProperties("persist.xbh.avc_enable_frist", "true");
             }
+            // A RemoteException from the property read or write skips this read, and the
+            // method returns false.
+            enable = XbhAidlApi.getInstance().getSoundInterface().getAvcEnable();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return enable;
     }
@@ -510,27 +489,26 @@ public class SoundHelper {
     public boolean setSpdifOutMode(int spdifMode) {
         // Caller code 0 (auto) becomes service 2, 1 (pcm) becomes 0, and 2 (raw) becomes 1. For
         // example, setSpdifOutMode(0) sends 2. Other values pass through unchanged.
-        boolean result = false;{
-            try {
-                /*
-                 *HisenseAuto = 0;HisensePCM = 1;HisenseRAW = 2;
-                 * MTKsoundPCM = 0;MTKsoundRAW = 1;MTKsoundAuto = 2;
-                 * */
-                switch (spdifMode) {
-                    case HisenseAuto:
-                        spdifMode = MTKsoundAuto;
-                        break;
-                    case HisensePCM:
-                        spdifMode = MTKsoundPCM;
-                        break;
-                    case HisenseRAW:
-                        spdifMode = MTKsoundRAW;
-                        break;
-                }
-                result = XbhAidlApi.getInstance().getSoundInterface().setSpdifOutMode(spdifMode);
-            } catch (RemoteException e) {
-                e.printStackTrace();
+        boolean result = false;
+        try {
+            /*
+             *HisenseAuto = 0;HisensePCM = 1;HisenseRAW = 2;
+             * MTKsoundPCM = 0;MTKsoundRAW = 1;MTKsoundAuto = 2;
+             * */
+            switch (spdifMode) {
+                case HisenseAuto:
+                    spdifMode = MTKsoundAuto;
+                    break;
+                case HisensePCM:
+                    spdifMode = MTKsoundPCM;
+                    break;
+                case HisenseRAW:
+                    spdifMode = MTKsoundRAW;
+                    break;
             }
+            result = XbhAidlApi.getInstance().getSoundInterface().setSpdifOutMode(spdifMode);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -543,27 +521,26 @@ public class SoundHelper {
     public int getSpdifOutMode() {
         // Starts at 0, so a failed call reads as auto. Service 2 returns 0, 0 returns 1, and 1
         // returns 2. Other values are returned as received.
-        int spdifMode = 0;{
-            try {
-                spdifMode = XbhAidlApi.getInstance().getSoundInterface().getSpdifOutMode();
-                /*
-                 *HisenseAuto = 0;HisensePCM = 1;HisenseRAW = 2;
-                 * MTKsoundPCM = 0;MTKsoundRAW = 1;MTKsoundAuto = 2;
-                 * */
-                switch (spdifMode) {
-                    case MTKsoundAuto:
-                        spdifMode = HisenseAuto;
-                        break;
-                    case MTKsoundPCM:
-                        spdifMode = HisensePCM;
-                        break;
-                    case MTKsoundRAW:
-                        spdifMode = HisenseRAW;
-                        break;
-                }
-            } catch (RemoteException e) {
-                e.printStackTrace();
+        int spdifMode = 0;
+        try {
+            spdifMode = XbhAidlApi.getInstance().getSoundInterface().getSpdifOutMode();
+            /*
+             *HisenseAuto = 0;HisensePCM = 1;HisenseRAW = 2;
+             * MTKsoundPCM = 0;MTKsoundRAW = 1;MTKsoundAuto = 2;
+             * */
+            switch (spdifMode) {
+                case MTKsoundAuto:
+                    spdifMode = HisenseAuto;
+                    break;
+                case MTKsoundPCM:
+                    spdifMode = HisensePCM;
+                    break;
+                case MTKsoundRAW:
+                    spdifMode = HisenseRAW;
+                    break;
             }
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return spdifMode;
     }
@@ -574,12 +551,11 @@ public class SoundHelper {
      * @return int
      */
     public int getEarPhoneVolume() {
-        int value = -1;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getEarPhoneVolume();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        int value = -1;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getEarPhoneVolume();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -590,12 +566,11 @@ public class SoundHelper {
      * @param value the value
      */
     public boolean setEarPhoneVolume(int value) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setEarPhoneVolume(value);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setEarPhoneVolume(value);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -604,12 +579,11 @@ public class SoundHelper {
      * 恢复出厂默认声音设置
      */
     public boolean resetSoundSettings() {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().resetSoundSettings();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().resetSoundSettings();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -618,14 +592,13 @@ public class SoundHelper {
      * 恢复自定义出厂默认声音设置
      */
     public boolean resetCustomSoundSettings() {
-        boolean result = false;{
-            try {
-                // Goes to the manager singleton rather than the AIDL interface, and catches any
-                // Exception, not only RemoteException.
-                result = HisenseManager.getInstance().resetCustomSoundSettings();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            // Goes to the manager singleton rather than the AIDL interface, and catches any
+            // Exception, not only RemoteException.
+            result = HisenseManager.getInstance().resetCustomSoundSettings();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -636,12 +609,11 @@ public class SoundHelper {
      * @param mute the mic mute state
      */
     public boolean setMicMute(boolean mute) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setMicMute(mute);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setMicMute(mute);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -652,12 +624,11 @@ public class SoundHelper {
      * @return boolean
      */
     public boolean getMicMute() {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().getMicMute();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().getMicMute();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -668,12 +639,11 @@ public class SoundHelper {
      * @param value the value
      */
     public boolean setSoundAMPMode(int value) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setSoundAMPMode(value);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setSoundAMPMode(value);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -684,12 +654,11 @@ public class SoundHelper {
      * @return the soundAMPMode
      */
     public int getSoundAMPMode() {
-        int value = -1;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getSoundAMPMode();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        int value = -1;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getSoundAMPMode();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -700,12 +669,11 @@ public class SoundHelper {
      * @return
      */
     public boolean setSubwooferMute(boolean value){
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setSubwooferMute(value);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setSubwooferMute(value);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -716,12 +684,11 @@ public class SoundHelper {
      * @return the boolean
      */
     public boolean getSubwooferMute() {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().getSubwooferMute();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().getSubwooferMute();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -732,12 +699,11 @@ public class SoundHelper {
      * @return
      */
     public boolean setSurroundEnable(boolean enable) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setSurroundEnable(enable);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setSurroundEnable(enable);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -764,12 +730,11 @@ public class SoundHelper {
      * @return the CurrentVolumeMax
      */
     public int getCurrentVolumeMax() {
-        int value = -1;{
-            try {
-                value = XbhAidlApi.getInstance().getSoundInterface().getCurrentVolumeMax();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        int value = -1;
+        try {
+            value = XbhAidlApi.getInstance().getSoundInterface().getCurrentVolumeMax();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return value;
     }
@@ -780,12 +745,11 @@ public class SoundHelper {
      * @param value the value
      */
     public boolean setCurrentVolumeMax(int value) {
-        boolean result = false;{
-            try {
-                result = XbhAidlApi.getInstance().getSoundInterface().setCurrentVolumeMax(value);
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
+        boolean result = false;
+        try {
+            result = XbhAidlApi.getInstance().getSoundInterface().setCurrentVolumeMax(value);
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
         return result;
     }
