@@ -157,8 +157,8 @@ public class EthernetHelper {
             // and the literal is passed as the lookup's second argument. The lookup shares the try
             // block with the apply call, so a RemoteException while reading it skips the static
             // setup and returns false.
-            String dnsdefaul = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByString("DEFAULT_DNS2","114.114.114.114");
-            ethernetStatic = XbhAidlApi.getInstance().getEthernetInterface().setEthernetStatic(ipAddr,mask,gateway,dns1, dnsdefaul);
+            String defaultDns2 = XbhAidlApi.getInstance().getDatabaseInterface().getDataFromProviderByString("DEFAULT_DNS2","114.114.114.114");
+            ethernetStatic = XbhAidlApi.getInstance().getEthernetInterface().setEthernetStatic(ipAddr,mask,gateway,dns1, defaultDns2);
         }catch (RemoteException e){
             e.printStackTrace();
         }
@@ -204,14 +204,14 @@ public class EthernetHelper {
      */
     public String getEthernetMode() {
         // "" marks a failed remote call. The Javadoc names dhcp and static as the expected values.
-        String datalist = "";
+        String mode = "";
         try {
-            datalist = XbhAidlApi.getInstance().getEthernetInterface().getEthernetMode();
+            mode = XbhAidlApi.getInstance().getEthernetInterface().getEthernetMode();
         }catch (RemoteException e){
             e.printStackTrace();
         }
 
-        return datalist;
+        return mode;
     }
 
     /**
@@ -364,15 +364,15 @@ public class EthernetHelper {
      * }</pre>
      */
     public boolean setOpsNetState(boolean isOpen) {
-        boolean opsReboot = false;
+        boolean result = false;
         try {
             // The boolean is the remote result, or false if the call throws.
-            opsReboot = XbhAidlApi.getInstance().getEthernetInterface().setOpsNetState(isOpen);
+            result = XbhAidlApi.getInstance().getEthernetInterface().setOpsNetState(isOpen);
         }catch (RemoteException e){
             e.printStackTrace();
         }
 
-        return opsReboot;
+        return result;
     }
 
     /**
@@ -384,15 +384,15 @@ public class EthernetHelper {
      * }</pre>
      */
     public boolean getOpsNetState() {
-        boolean opsReboot = false;
+        boolean opsNetState = false;
         try {
             // False on failure reads the same as the OPS network being closed.
-            opsReboot = XbhAidlApi.getInstance().getEthernetInterface().getOpsNetState();
+            opsNetState = XbhAidlApi.getInstance().getEthernetInterface().getOpsNetState();
         }catch (RemoteException e){
             e.printStackTrace();
         }
 
-        return opsReboot;
+        return opsNetState;
     }
 
     /**
@@ -427,14 +427,14 @@ public class EthernetHelper {
      * }</pre>
      */
     public String getDialUpUserName() {
-        String setUp = "";
+        String userName = "";
         try {
-            setUp = XbhAidlApi.getInstance().getEthernetInterface().getDialUpUserName();
+            userName = XbhAidlApi.getInstance().getEthernetInterface().getDialUpUserName();
         }catch (RemoteException e){
             e.printStackTrace();
         }
 
-        return setUp;
+        return userName;
     }
 
     /**
@@ -446,16 +446,16 @@ public class EthernetHelper {
      * }</pre>
      */
     public String getDialUpUserPwd() {
-        String setUp = "";
+        String password = "";
         try {
             // Returns the stored dial-up password as a plain string, or "" when the remote call
             // fails.
-            setUp = XbhAidlApi.getInstance().getEthernetInterface().getDialUpUserPwd();
+            password = XbhAidlApi.getInstance().getEthernetInterface().getDialUpUserPwd();
         }catch (RemoteException e){
             e.printStackTrace();
         }
 
-        return setUp;
+        return password;
     }
 
     /**
@@ -492,14 +492,14 @@ public class EthernetHelper {
      * }</pre>
      */
     public boolean closeGlobalProxy() {
-        boolean isOpen = false;
+        boolean closed = false;
         try {
-            isOpen = XbhAidlApi.getInstance().getEthernetInterface().closeGlobalProxy();
+            closed = XbhAidlApi.getInstance().getEthernetInterface().closeGlobalProxy();
         }catch (RemoteException e){
             e.printStackTrace();
         }
 
-        return isOpen;
+        return closed;
     }
 
     /**
