@@ -66,7 +66,7 @@ public class PlatformLogUtil {
 
     //log结果在html中展示
     private static boolean isRecordMsg = false;
-    private static StringBuilder mStr = new StringBuilder();
+    private static StringBuilder recordMsg = new StringBuilder();
     public static HashMap<String, String> mTotalResult = new LinkedHashMap<String, String>();
     public static HashMap<String, String> mTotalManualResult = new LinkedHashMap<String, String>();
 
@@ -233,8 +233,8 @@ public class PlatformLogUtil {
         logOutputToFile(TAG, msg);
 
         if (isRecordMsg) {
-            mStr.append("<font color='#000000'>" + msg + "</font><br />");
-            // Lines starting with "===" still go to mStr but are never stored in the result maps.
+            recordMsg.append("<font color='#000000'>" + msg + "</font><br />");
+            // Lines starting with "===" still go to recordMsg but are never stored in the result maps.
             if (title != null && !title.isEmpty() && !msg.startsWith("===")) {
                 if (isManual) {
                     mTotalManualResult.put(title,  "<font color='#000000'>" + msg + "</font><br />");
@@ -260,7 +260,7 @@ public class PlatformLogUtil {
         logOutputToFile(TAG, msg);
 
         if (isRecordMsg) {
-            mStr.append("<font color='#FF0000'>" + msg + "</font><br />");
+            recordMsg.append("<font color='#FF0000'>" + msg + "</font><br />");
             if (isManual) {
                 mTotalManualResult.put(title, "<font color='#FF0000'>" + msg + "</font><br />");
             } else {
@@ -308,13 +308,13 @@ public class PlatformLogUtil {
      */
     public static void setRecordMsg(boolean isSet) {
         if (isSet) {
-            mStr.delete(0, mStr.length());
+            recordMsg.delete(0, recordMsg.length());
         }
         isRecordMsg = isSet;
     }
 
     public static String getRecordMsg() {
-        return mStr.toString();
+        return recordMsg.toString();
     }
 
     private static boolean isCanWriteLogToFileFromBuffState() {
@@ -417,19 +417,19 @@ public class PlatformLogUtil {
 
                 //删除过期的日志
                 delExpiredLogFile(logCacheDir.listFiles());
-                LinkedList<File> files1 = getSortedLogFileList(logCacheDir.listFiles());
+                LinkedList<File> sortedFiles = getSortedLogFileList(logCacheDir.listFiles());
                 long fileSize = getFileSizes(logCacheDir);
                 Log.d(TAG, "[checkSpace]: logStorageSize:" + logStorageSize + "KB  getFileSizes:" + fileSize + "B");
                 // logStorageSize is in KB. With the default of 5120, the directory is trimmed to
                 // 5,242,880 bytes.
                 while (fileSize > logStorageSize * 1024) {
-                    if (files1.isEmpty()) {
+                    if (sortedFiles.isEmpty()) {
                         Log.i(TAG,"[checkSpace]: LogFileList is Empty...");
                         break;
                     }
                     // The list is sorted newest first, so removeLast always deletes the oldest
                     // file. The size is only reduced when the delete succeeds.
-                    File lastFile = files1.removeLast();
+                    File lastFile = sortedFiles.removeLast();
                     if (lastFile != null && lastFile.exists()) {
                         long size = lastFile.length();
                         if (lastFile.delete()) {
@@ -565,19 +565,19 @@ public class PlatformLogUtil {
                     final long currentTimeMillis = System.currentTimeMillis();
                     final long fileLastModified = f.lastModified();
                     int i = 0;
-                    boolean b = false;
+                    boolean inserted = false;
                     for (final File file : logFileList) {
-                        final long dirLastModified = file.lastModified();
+                        final long listedLastModified = file.lastModified();
                         // A file goes before the first entry that is farther from now. Ties keep
                         // their listing order.
-                        if (Math.abs(currentTimeMillis - fileLastModified) < Math.abs(currentTimeMillis - dirLastModified)) {
+                        if (Math.abs(currentTimeMillis - fileLastModified) < Math.abs(currentTimeMillis - listedLastModified)) {
                             logFileList.add(i,f);
-                            b = true;
+                            inserted = true;
                             break;
                         }
                         i++;
                     }
-                    if (!b) {
+                    if (!inserted) {
                         logFileList.addLast(f);
                     }
                 } else {
@@ -597,8 +597,8 @@ public class PlatformLogUtil {
             if (file.isDirectory() ) {
                 final File[] files = file.listFiles();
                 if (files != null) {
-                    for (final File file_ : files) {
-                        delFiles(file_);
+                    for (final File child : files) {
+                        delFiles(child);
                     }
                 }
             }
@@ -625,16 +625,16 @@ public class PlatformLogUtil {
     /**
      * 删除过期的Log
      */
-    private static void delExpiredLogFile(File[] filed) {
-        if (filed != null) {
+    private static void delExpiredLogFile(File[] files) {
+        if (files != null) {
             final ArrayList<File> delfList = new ArrayList<File>();
-            for (File f : filed) {
+            for (File f : files) {
                 if (f != null && f.exists() && f.isFile()) {
-                    long dirLastModified = f.lastModified();
+                    long lastModified = f.lastModified();
                     // A lastModified of 0 means the time is unknown, and such files are never
                     // treated as expired.
-                    if (dirLastModified != 0) {
-                        if (Math.abs(System.currentTimeMillis() - dirLastModified) > MAX_SAVE_TIME) {
+                    if (lastModified != 0) {
+                        if (Math.abs(System.currentTimeMillis() - lastModified) > MAX_SAVE_TIME) {
                             delfList.add(f);
                         }
                     }
@@ -751,9 +751,8 @@ public class PlatformLogUtil {
                                 break;
                             case MSG_WRITE_CRASH_LOG_FILE_CODE:
                                 if (crashHandlerUtil != null) {
-                                    Bundle bundle1 = msg.getData();
-                                    if (bundle1 != null) {
-                                        Throwable throwableMsg = (Throwable)bundle1.getSerializable(MSG_WRITE_EXCEPTION_LOG_MSG_KEY);
+                                    if (bundle != null) {
+                                        Throwable throwableMsg = (Throwable)bundle.getSerializable(MSG_WRITE_EXCEPTION_LOG_MSG_KEY);
                                         crashHandlerUtil.dumpExceptionToSDCard(throwableMsg);
                                     }
                                 }
